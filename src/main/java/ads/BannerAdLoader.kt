@@ -1,0 +1,612 @@
+package ads
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import com.facebook.ads.Ad
+import com.facebook.ads.AdError
+import com.facebook.ads.AdListener
+import com.facebook.ads.AdSize
+import com.facebook.ads.AdView
+import com.facebook.shimmer.ShimmerFrameLayout
+import j2.IdRes
+import l2.AdEventTracker
+import r4.d_2
+import r4.g_2
+import r4.h_2
+import r4.i_2
+import r4.m_2
+
+class BannerAdLoader {
+    companion object Companion
+
+    private var googleAdView: i_2? = null
+    private var facebookAdView: AdView? = null
+    private var facebookListener: AdListener? = null
+    /**
+     * Each counter goes up once per failed load on its own network, and nothing in this class
+     * lowers it. After maxFailures failures on one network, that network is skipped for the rest
+     * of this instance's life.
+     */
+    private var googleFailures = 0
+    private var facebookFailures = 0
+    /**
+     * This limit is shared by both networks and by primary and secondary loads.
+     */
+    private var maxFailures = 6
+
+    /**
+     * Each request ends with one onLoaded or one onError2 from whichever attempt finished last.
+     * onClicked and onClosed may follow any number of times while the banner is shown.
+     */
+    interface BannerCallback {
+        fun onLoaded(message: String)
+        fun onError2(error: String)
+        fun onClicked()
+        fun onClosed()
+    }
+
+    private fun loadBanner(
+        context: Context,
+        adCode: String?,
+        layout: FrameLayout,
+        callback: BannerCallback
+    ) {
+        // A null code fails at once through the callback and never reaches the parser or the
+        // failure counters.
+        if (adCode == null) {
+            val msg = "The banner ad code is null."
+            Log.e("AdsTAG-Banner-Both", msg)
+            callback.onError2(msg)
+            return
+        }
+
+        // This only checks that both separators appear somewhere. Their order and the number of
+        // fields are not checked here.
+        if (!adCode.contains("#") || !adCode.contains("@")) {
+            val msg = "The banner ad code is invalid."
+            Log.e("AdsTAG-Banner-Both", msg)
+            callback.onError2(msg)
+            return
+        }
+
+        // The code is two segments joined by "@", each "network#code#status". For example,
+        // "google#unitA#true@facebook#placementB#false" gives primary Google/unitA/enabled and
+        // secondary Facebook/placementB/disabled. The checks above only prove that both separators
+        // appear somewhere, so items[1] and index 2 of each segment still rely on the full layout
+        // being present.
+        val items = adCode.split("@").dropLastWhile { it.isEmpty() }
+        val primaryStr = items[0]
+        val secondaryStr = items[1]
+
+        val primary = primaryStr.split("#").dropLastWhile { it.isEmpty() }
+        val primaryAdNetwork  = primary[0]
+        val primaryAdCode     = primary[1]
+        // toBoolean() gives true only for "true", ignoring case. Any other text, such as "1" or
+        // "yes", counts as disabled.
+        val primaryAdStatus   = primary[2].toBoolean()
+
+        val secondary = secondaryStr.split("#").dropLastWhile { it.isEmpty() }
+        val secondaryAdNetwork  = secondary[0]
+        val secondaryAdCode     = secondary[1]
+        val secondaryAdStatus   = secondary[2].toBoolean()
+
+        // The pair is built from the raw network names. Case and surrounding whitespace are
+        // normalised only when it is matched below.
+        val displayType1 = "$primaryAdNetwork-$secondaryAdNetwork"
+        // A disabled primary ends the request here, even when the secondary is enabled.
+        if (!primaryAdStatus){
+            val msg = "Primary banner ad status is false."
+            Log.e("AdsTAG-Banner-Both", msg)
+            callback.onError2(msg)
+            return
+        }
+
+        // The network pair is trimmed of control characters and spaces and lowercased before
+        // matching. Anything that is not one of the three named pairs, including
+        // "facebook-google", falls into the else branch.
+        when (displayType1.trim { it <= ' ' }.lowercase()) {
+            "google-google" -> {
+                // Once the Google limit is reached, a Google-Google code makes no request at all,
+                // because both slots use the same network.
+                if (googleFailures < maxFailures){
+                    loadPrimaryGoogleThenGoogle(context, primaryAdCode, secondaryAdCode, secondaryAdStatus, layout, callback)
+                }else{
+                    val msg = "Primary banner ad is loading frequently."
+                    Log.e("AdsTAG-Banner-Google", msg)
+                    callback.onError2(msg)
+                    return
+                }
+            }
+            "facebook-facebook" -> {
+                // The same applies to Facebook-Facebook: at the limit, neither slot is tried.
+                if (facebookFailures < maxFailures){
+                    loadPrimaryFacebookThenFacebook(context, primaryAdCode, secondaryAdCode, secondaryAdStatus, layout, callback)
+                }else{
+                    val msg = "Primary banner ad is loading frequently."
+                    Log.e("AdsTAG-Banner-Facebook", msg)
+                    callback.onError2(msg)
+                    return
+                }
+            }
+            "google-facebook" -> {
+                if (googleFailures < maxFailures){
+                    loadPrimaryGoogleThenFacebook(context, primaryAdCode, secondaryAdCode, secondaryAdStatus, layout, callback)
+                }else{
+                    if (facebookFailures < maxFailures){
+                        // With Google exhausted, the primary code itself is loaded through the
+                        // Facebook loader, and no Google attempt is made. The secondary code and
+                        // status are not used on this path.
+                        loadSecondaryFacebook(context, primaryAdCode, layout, callback)
+                    }else{
+                        val msg = "Primary banner ad is loading frequently."
+                        Log.e("AdsTAG-Banner-Both", msg)
+                        callback.onError2(msg)
+                        return
+                    }
+                }
+            }
+            else -> {
+                if (facebookFailures < maxFailures){
+                    loadPrimaryFacebookThenGoogle(context, primaryAdCode, secondaryAdCode, secondaryAdStatus, layout, callback)
+                }else{
+                    if (googleFailures < maxFailures){
+                        // This mirrors the Google-to-Facebook case: with Facebook exhausted, the
+                        // primary code is loaded through the Google loader.
+                        loadSecondaryGoogle(context, primaryAdCode, layout, callback)
+                    }else{
+                        val msg = "Primary banner ad is loading frequently."
+                        Log.e("AdsTAG-Banner-Both", msg)
+                        callback.onError2(msg)
+                        return
+                    }
+                }
+            }
+        }
+    }
+
+    // ===================== Primary facebook then facebook banner ====================== //
+    private fun loadPrimaryFacebookThenFacebook(
+        context: Context,
+        primaryAdCode: String,
+        secondaryAdCode: String,
+        secondaryAdStatus: Boolean,
+        adsFrameLayout: FrameLayout,
+        showLoaded: BannerCallback
+    ){
+        // Ad Request HitCount Event
+        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Facebook", "Banner", primaryAdCode)
+
+        // Load Fan  Ads
+        facebookAdView = AdView(context, primaryAdCode, AdSize.BANNER_HEIGHT_50)
+        // Unlike the Google loaders, this one adds the view without clearing the frame first, so
+        // any child already in the frame stays there.
+        adsFrameLayout.addView(facebookAdView)
+        facebookListener = object: AdListener {
+            override fun onError(ad: Ad, error: AdError) {
+                // The counter goes up before the check. With maxFailures at 6, the sixth failure
+                // already stops the fallback and reports the limit instead.
+                facebookFailures++
+                var msg = "Primary banner ad failed to load: ${error.errorMessage}"
+                Log.e("AdsTAG-Banner-Facebook", msg)
+
+                // A secondary load happens only when the secondary network is still under its
+                // limit and the secondary status is true. Otherwise the failure goes to the caller
+                // through onError2.
+                if (facebookFailures < maxFailures){
+                    if (secondaryAdStatus){
+                        loadSecondaryFacebook(context, secondaryAdCode, adsFrameLayout, showLoaded)
+                    }else{
+                        msg = "Secondary banner ad status is false."
+                        Log.e("AdsTAG-Banner-Facebook", msg)
+                        showLoaded.onError2(msg)
+                    }
+                }else{
+                    msg = "Primary banner ad is loading frequently."
+                    Log.e("AdsTAG-Banner-Facebook", msg)
+                    showLoaded.onError2(msg)
+                }
+            }
+
+            override fun onAdLoaded(ad: Ad) {
+                val msg = "Primary banner ad has loaded."
+                Log.e("AdsTAG-Banner-Facebook", msg)
+                // A "matched" event is logged only on a successful load, alongside the "request"
+                // event logged before each attempt. So failed attempts show up as requests with no
+                // matching event.
+                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Facebook", "Banner", primaryAdCode)
+                showLoaded.onLoaded(msg)
+            }
+
+            override fun onAdClicked(ad: Ad) {
+                val msg = "Primary banner ad was clicked."
+                Log.e("AdsTAG-Banner-Facebook", msg)
+                showLoaded.onClicked()
+            }
+
+            // Impressions are logged to the tracker only, not forwarded to the caller.
+            override fun onLoggingImpression(ad: Ad) {
+                val msg = "Primary banner ad impression has been logged."
+                Log.e("AdsTAG-Banner-Facebook", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Facebook", "Banner", primaryAdCode)
+            }
+        }
+        // Request an ad
+        facebookAdView!!.loadAd(facebookAdView!!.buildLoadAdConfig().withAdListener(facebookListener).build())
+    }
+
+    // ===================== Primary google then facebook banner ====================== //
+    private fun loadPrimaryGoogleThenFacebook(
+        context: Context,
+        primaryAdCode: String,
+        secondaryAdCode: String,
+        secondaryAdStatus: Boolean,
+        adsFrameLayout: FrameLayout,
+        showLoaded: BannerCallback
+    ){
+        // Ad Request HitCount Event
+        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Google", "Banner", primaryAdCode)
+        // Load Google Ads
+        googleAdView = i_2(context)
+        googleAdView!!.setAdUnitId(primaryAdCode)
+        googleAdView!!.setAdSize(h_2.i)
+        // The frame is cleared before the new Google view is added, so a view from an earlier
+        // attempt is replaced rather than stacked.
+        adsFrameLayout.removeAllViews()
+        adsFrameLayout.addView(googleAdView)
+        val adRequestMr = g_2.a_2().g()
+        googleAdView!!.b(adRequestMr)
+        googleAdView!!.setAdListener(object : d_2() {
+            override fun k() {
+                val msg = "Primary banner ad has loaded."
+                Log.e("AdsTAG-Banner-Google", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Google", "Banner", primaryAdCode)
+                showLoaded.onLoaded(msg)
+            }
+
+            // This counts a Google failure, but the check below uses facebookFailures, because the
+            // fallback being decided on is the Facebook secondary.
+            override fun g(errorCode: m_2) {
+                var msg = "Primary banner ad failed to load: ${errorCode.c()}"
+                Log.e("AdsTAG-Banner-Google", msg)
+                googleFailures++
+
+                if (facebookFailures < maxFailures){
+                    if (secondaryAdStatus){
+                        loadSecondaryFacebook(context, secondaryAdCode, adsFrameLayout, showLoaded)
+                    }else{
+                        msg = "Secondary banner ad status is false."
+                        Log.e("AdsTAG-Banner-Facebook", msg)
+                        showLoaded.onError2(msg)
+                    }
+                }else{
+                    msg = "Primary banner ad is loading frequently."
+                    Log.e("AdsTAG-Banner-Facebook", msg)
+                    showLoaded.onError2(msg)
+                }
+            }
+
+            // The Google opened callback is the one forwarded to the caller as onClicked. The
+            // clicked callback below only logs, so the caller gets one click notification per
+            // open.
+            override fun p() {
+                val msg = "Primary banner ad has opened."
+                Log.e("AdsTAG-Banner-Google", msg)
+                showLoaded.onClicked()
+            }
+
+            override fun h0() {
+                val msg = "Primary banner ad was clicked."
+                Log.e("AdsTAG-Banner-Google", msg)
+            }
+
+            // Only the Google views report closing to the caller. The Facebook listeners have no
+            // close path.
+            override fun e() {
+                val msg = "Primary banner ad has been closed."
+                Log.e("AdsTAG-Banner-Google", msg)
+                showLoaded.onClosed()
+            }
+
+            override fun i() {
+                val msg = "Primary banner ad impression has been logged."
+                Log.e("AdsTAG-Banner-Google", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Google", "Banner", primaryAdCode)
+            }
+        })
+    }
+
+    // ===================== Primary facebook then google banner ====================== //
+    private fun loadPrimaryFacebookThenGoogle(
+        context: Context,
+        primaryAdCode: String,
+        secondaryAdCode: String,
+        secondaryAdStatus: Boolean,
+        adsFrameLayout: FrameLayout,
+        showLoaded: BannerCallback
+    ) {
+        // Ad Request HitCount Event
+        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Facebook", "Banner", primaryAdCode)
+
+        // Load Fan  Ads
+        facebookAdView = AdView(context, primaryAdCode, AdSize.BANNER_HEIGHT_50)
+        adsFrameLayout.addView(facebookAdView)
+        facebookListener = object : AdListener {
+            override fun onError(ad: Ad, error: AdError) {
+                facebookFailures++
+                var msg = "Primary banner ad failed to load: ${error.errorMessage}"
+                Log.e("AdsTAG-Banner-Facebook", msg)
+
+                // The Google counter is checked here because the fallback from a failed Facebook
+                // primary is the Google secondary.
+                if (googleFailures < maxFailures){
+                    if (secondaryAdStatus){
+                        loadSecondaryGoogle(context, secondaryAdCode, adsFrameLayout, showLoaded)
+                    }else{
+                        msg = "Secondary banner ad status is false."
+                        Log.e("AdsTAG-Banner-Google", msg)
+                        showLoaded.onError2(msg)
+                    }
+                }else{
+                    msg = "Primary banner ad is loading frequently."
+                    Log.e("AdsTAG-Banner-Google", msg)
+                    showLoaded.onError2(msg)
+                }
+            }
+
+            override fun onAdLoaded(ad: Ad) {
+                val msg = "Primary banner ad has loaded."
+                Log.e("AdsTAG-Banner-Facebook", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Facebook", "Banner", primaryAdCode)
+                showLoaded.onLoaded(msg)
+            }
+
+            override fun onAdClicked(ad: Ad) {
+                val msg = "Primary banner ad was clicked."
+                Log.e("AdsTAG-Banner-Facebook", msg)
+                showLoaded.onClicked()
+            }
+
+            override fun onLoggingImpression(ad: Ad) {
+                val msg = "Primary banner ad impression has been logged."
+                Log.e("AdsTAG-Banner-Facebook", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Facebook", "Banner", primaryAdCode)
+            }
+        }
+        // Request an ad
+        facebookAdView!!.loadAd(facebookAdView!!.buildLoadAdConfig().withAdListener(facebookListener).build())
+    }
+
+    // ===================== Primary google then google banner ====================== //
+    private fun loadPrimaryGoogleThenGoogle(
+        context: Context,
+        primaryAdCode: String,
+        secondaryAdCode: String,
+        secondaryAdStatus: Boolean,
+        adsFrameLayout: FrameLayout,
+        showLoaded: BannerCallback
+    ) {
+        // Ad Request HitCount Event
+        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Google", "Banner", primaryAdCode)
+
+        // Load Google Ads
+        googleAdView = i_2(context)
+        googleAdView!!.setAdUnitId(primaryAdCode)
+        googleAdView!!.setAdSize(h_2.i)
+        adsFrameLayout.removeAllViews()
+        adsFrameLayout.addView(googleAdView)
+        val adRequestMr = g_2.a_2().g()
+        googleAdView!!.b(adRequestMr)
+        googleAdView!!.setAdListener(object : d_2() {
+            override fun k() {
+                val msg = "Primary banner ad has loaded."
+                Log.e("AdsTAG-Banner-Google", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Google", "Banner", primaryAdCode)
+                showLoaded.onLoaded(msg)
+            }
+
+            override fun g(errorCode: m_2) {
+                googleFailures++
+                var msg = "Primary banner ad failed to load: ${errorCode.c()}"
+                Log.e("AdsTAG-Banner-Google", msg)
+
+                if (googleFailures < maxFailures){
+                    if (secondaryAdStatus){
+                        loadSecondaryGoogle(context, secondaryAdCode, adsFrameLayout, showLoaded)
+                    }else{
+                        msg = "Secondary banner ad status is false."
+                        Log.e("AdsTAG-Banner-Google", msg)
+                        showLoaded.onError2(msg)
+                    }
+                }else{
+                    msg = "Primary banner ad is loading frequently."
+                    Log.e("AdsTAG-Banner-Google", msg)
+                    showLoaded.onError2(msg)
+                }
+            }
+
+            override fun p() {
+                val msg = "Primary banner ad has opened."
+                Log.e("AdsTAG-Banner-Google", msg)
+                showLoaded.onClicked()
+            }
+
+            override fun h0() {
+                val msg = "Primary banner ad was clicked."
+                Log.e("AdsTAG-Banner-Google", msg)
+            }
+
+            override fun e() {
+                val msg = "Primary banner ad has been closed."
+                Log.e("AdsTAG-Banner-Google", msg)
+                showLoaded.onClosed()
+            }
+
+            override fun i() {
+                val msg = "Primary banner ad impression has been logged."
+                Log.e("AdsTAG-Banner-Google", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Google", "Banner", primaryAdCode)
+            }
+        })
+    }
+
+    // ===================== Get secondary facebook banner ====================== //
+    private fun loadSecondaryFacebook(
+        context: Context,
+        secondaryAdCode: String,
+        adsFrameLayout: FrameLayout,
+        showLoaded: BannerCallback
+    ){
+        // Ad Request HitCount Event
+        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Facebook", "Banner", secondaryAdCode)
+
+        // Load Fan  Ads
+        facebookAdView = AdView(context, secondaryAdCode, AdSize.BANNER_HEIGHT_50)
+        adsFrameLayout.addView(facebookAdView)
+        facebookListener = object: AdListener {
+            // A failed secondary is the last step. It is reported straight to the caller with no
+            // further fallback, but it still adds to the Facebook failure count.
+            override fun onError(ad: Ad, error: AdError) {
+                facebookFailures++
+                val msg = "Secondary banner ad failed to load: ${error.errorMessage}"
+                Log.e("AdsTAG-Banner-Facebook", msg)
+                showLoaded.onError2(msg)
+            }
+
+            override fun onAdLoaded(ad: Ad) {
+                val msg = "Secondary banner ad has loaded."
+                Log.e("AdsTAG-Banner-Facebook", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Facebook", "Banner", secondaryAdCode)
+                showLoaded.onLoaded(msg)
+            }
+
+            override fun onAdClicked(ad: Ad) {
+                val msg = "Secondary banner ad was clicked."
+                Log.e("AdsTAG-Banner-Facebook", msg)
+                showLoaded.onClicked()
+            }
+
+            override fun onLoggingImpression(ad: Ad) {
+                val msg = "Secondary banner ad impression has been logged."
+                Log.e("AdsTAG-Banner-Facebook", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Facebook", "Banner", secondaryAdCode)
+            }
+        }
+        // Request an ad
+        facebookAdView!!.loadAd(facebookAdView!!.buildLoadAdConfig().withAdListener(facebookListener).build())
+    }
+
+    // ===================== Get secondary google banner ====================== //
+    private fun loadSecondaryGoogle(
+        context: Context,
+        secondaryAdCode: String,
+        adsFrameLayout: FrameLayout,
+        showLoaded: BannerCallback
+    ){
+        // Ad Request HitCount Event
+        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Google", "Banner", secondaryAdCode)
+
+        // Load Google Ads
+        googleAdView = i_2(context)
+        googleAdView!!.setAdUnitId(secondaryAdCode)
+        googleAdView!!.setAdSize(h_2.i)
+        adsFrameLayout.removeAllViews()
+        adsFrameLayout.addView(googleAdView)
+        val adRequestMr = g_2.a_2().g()
+        googleAdView!!.b(adRequestMr)
+        googleAdView!!.setAdListener(object : d_2() {
+            override fun k() {
+                val msg = "Secondary banner ad has loaded."
+                Log.e("AdsTAG-Banner-Google", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Google", "Banner", secondaryAdCode)
+                showLoaded.onLoaded(msg)
+            }
+
+            // A failed Google secondary is final and is reported directly. It still counts toward
+            // the Google limit.
+            override fun g(errorCode: m_2) {
+                googleFailures++
+                val msg = "Secondary banner ad failed to load: ${errorCode.c()}"
+                Log.e("AdsTAG-Banner-Google", msg)
+                showLoaded.onError2(msg)
+            }
+
+            override fun p() {
+                val msg = "Secondary banner ad has opened."
+                Log.e("AdsTAG-Banner-Google", msg)
+                showLoaded.onClicked()
+            }
+
+            override fun h0() {
+                val msg = "Secondary banner ad was clicked."
+                Log.e("AdsTAG-Banner-Google", msg)
+            }
+
+            override fun e() {
+                val msg = "Secondary banner ad has been closed."
+                Log.e("AdsTAG-Banner-Google", msg)
+                showLoaded.onClosed()
+            }
+
+            override fun i() {
+                val msg = "Secondary banner ad impression has been logged."
+                Log.e("AdsTAG-Banner-Google", msg)
+                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Google", "Banner", secondaryAdCode)
+            }
+        })
+    }
+
+    /**
+     * The context must be an Activity for this cast to work. showBannerAd takes an Activity, so
+     * every call through it meets that. The inflated root must also be a ShimmerFrameLayout.
+     */
+    private fun showShimmer(context: Context, adsFrameLayout: FrameLayout, shimmerLayout: Int) {
+        val adContainerView: View = (context as Activity).layoutInflater.inflate(shimmerLayout, null) as ShimmerFrameLayout
+        adsFrameLayout.removeAllViews()
+        adsFrameLayout.addView(adContainerView)
+        // The shimmer is started on the inner container, looked up by id, not on the inflated
+        // root.
+        adContainerView.findViewById<ShimmerFrameLayout>(IdRes.shimmerContainer).c()
+    }
+
+    fun showBannerAd(
+        context: Activity,
+        adCode: String,
+        shimmerFrame: FrameLayout,
+        adsFrameLayout: FrameLayout,
+        shimmerLayout: Int,
+        showLoaded: BannerCallback
+    ) {
+        // The placeholder goes into its own frame, separate from the ad frame. Loading the ad
+        // therefore never removes the shimmer; it is only hidden by the wrapper below.
+        showShimmer(context, shimmerFrame, shimmerLayout)
+
+        // This wrapper hides the shimmer on the first final outcome, whether load or error, then
+        // passes every event on unchanged. Click and close leave the shimmer's visibility as it
+        // is.
+        loadBanner(context, adCode, adsFrameLayout, object : BannerCallback{
+            override fun onLoaded(message: String) {
+                shimmerFrame.visibility = View.GONE
+                showLoaded.onLoaded(message)
+            }
+
+            // Each failure that ends a chain arrives here, including a rejected ad code and the
+            // failure limit, so the shimmer never stays visible after a final error.
+            override fun onError2(error: String) {
+                shimmerFrame.visibility = View.GONE
+                showLoaded.onError2(error)
+            }
+
+            override fun onClicked() {
+                showLoaded.onClicked()
+            }
+
+            override fun onClosed() {
+                showLoaded.onClosed()
+            }
+
+        })
+    }
+}

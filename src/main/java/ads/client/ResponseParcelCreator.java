@@ -1,0 +1,42 @@
+package ads.client;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.ParcelReader;
+
+/**
+ * Fields may arrive in any order; field 1 and field 2 are ints, field 3 is a string.
+ */
+public final class ResponseParcelCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    int end = ParcelReader.validateObjectHeader(parcel);
+    int intValue = 0;
+    String str = null;
+    int intValue2 = 0;
+    while (parcel.dataPosition() < end) {
+      int header = ParcelReader.readHeader(parcel);
+      int fieldId = ParcelReader.getFieldId(header);
+      if (fieldId == 1) {
+        intValue = ParcelReader.readInt(parcel, header);
+      } else if (fieldId == 2) {
+        intValue2 = ParcelReader.readInt(parcel, header);
+      } else if (fieldId != 3) {
+        // Unknown fields are skipped, so newer senders can add fields without breaking this
+        // reader.
+        ParcelReader.skipUnknownField(parcel, header);
+      } else {
+        str = ParcelReader.createString(parcel, header);
+      }
+    }
+    // Fails if reading overran or stopped short of the object's declared end.
+    ParcelReader.ensureAtEnd(parcel, end);
+    return new SettingsData(intValue, intValue2, str);
+  }
+
+  @Override
+  public final Object[] newArray(int i) {
+    return new SettingsData[i];
+  }
+}

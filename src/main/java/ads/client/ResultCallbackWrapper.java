@@ -1,0 +1,32 @@
+package ads.client;
+
+import callbacks.ResultListener;
+
+public final class ResultCallbackWrapper extends BaseCallback {
+  private final ResultListener callback;
+  private final Object value;
+
+
+  public ResultCallbackWrapper(ResultListener callback, Object value) {
+    this.callback = callback;
+    this.value = value;
+  }
+
+  @Override
+  public final void onComplete() {
+    ResultListener callback = this.callback;
+    // A null value is never forwarded, so completion without a result reports nothing.
+    if (callback != null && value != null) {
+      callback.onResult(this.value);
+    }
+  }
+
+  @Override
+  public final void onResponseInfo(AdResponseWrapper responseInfo) {
+    ResultListener callback = this.callback;
+    if (callback != null) {
+      // Forwarded even when the value is null; only a null callback suppresses it.
+      callback.onResponse(responseInfo.getResponse());
+    }
+  }
+}

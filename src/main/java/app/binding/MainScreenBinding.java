@@ -1,0 +1,201 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.circularreveal.CircularRevealLinearLayout;
+import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.rs.roblox.shirts.slider.LoopingViewPager;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+import views.ViewFinder;
+
+/**
+ * Holds the views of the main screen layout. The root linear layout serves both as the value of
+ * getRoot and as the sidePanel field, and the toolbar is exposed as its own nested binding rather
+ * than as a plain view.
+ */
+public final class MainScreenBinding {
+    private final CircularRevealLinearLayout rootView;
+
+    public final MaterialTextView title;
+    public final MaterialCardView card;
+    public final LoopingViewPager pager;
+    public final CircularRevealLinearLayout firstPanel;
+    public final CircularRevealLinearLayout secondPanel;
+    public final CircularRevealLinearLayout thirdPanel;
+    public final ShapeableImageView avatar;
+    public final CircularRevealLinearLayout fourthPanel;
+    public final CircularRevealLinearLayout fifthPanel;
+    public final CircularRevealRelativeLayout bottomPanel;
+    public final CircularRevealLinearLayout sidePanel; // This is the root itself
+    public final FrameLayout overlay;
+    public final LinearLayout footer;
+    public final MaterialTextView caption;
+    public final WrapperLinearBinding toolbar;
+
+
+    private MainScreenBinding(CircularRevealLinearLayout rootView,
+                              MaterialTextView title,
+                              MaterialCardView card,
+                              LoopingViewPager pager,
+                              CircularRevealLinearLayout firstPanel,
+                              CircularRevealLinearLayout secondPanel,
+                              CircularRevealLinearLayout thirdPanel,
+                              ShapeableImageView avatar,
+                              CircularRevealLinearLayout fourthPanel,
+                              CircularRevealLinearLayout fifthPanel,
+                              CircularRevealRelativeLayout bottomPanel,
+                              CircularRevealLinearLayout sidePanel,
+                              FrameLayout overlay,
+                              LinearLayout footer,
+                              MaterialTextView caption,
+                              WrapperLinearBinding toolbar) {
+        this.rootView = rootView;
+        this.title = title;
+        this.card = card;
+        this.pager = pager;
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+        this.thirdPanel = thirdPanel;
+        this.avatar = avatar;
+        this.fourthPanel = fourthPanel;
+        this.fifthPanel = fifthPanel;
+        this.bottomPanel = bottomPanel;
+        this.sidePanel = sidePanel;
+        this.overlay = overlay;
+        this.footer = footer;
+        this.caption = caption;
+        this.toolbar = toolbar;
+
+    }
+
+    /**
+     * Looks up the required children in declaration order and throws on the first one that is
+     * absent. Because every later lookup is nested inside the earlier checks, adding a view means
+     * placing its check inside the chain and passing it to the constructor in the matching
+     * position.
+     */
+    public static MainScreenBinding bind(View view) {
+        // Tracks the id of the most recent lookup; the error path relies on it still holding the
+        // failing id.
+        int id;
+        id = ViewIds.mainTitle;
+        MaterialTextView title = (MaterialTextView) ViewFinder.findChildView(view, id);
+        if (title != null) {
+            id = ViewIds.mainCard;
+            MaterialCardView card = (MaterialCardView) ViewFinder.findChildView(view, id);
+            if (card != null) {
+                id = ViewIds.mainPager;
+                LoopingViewPager pager = (LoopingViewPager) ViewFinder.findChildView(view, id);
+                if (pager != null) {
+                    id = ViewIds.firstPanel;
+                    CircularRevealLinearLayout firstPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                    if (firstPanel != null) {
+                        id = ViewIds.secondPanel;
+                        CircularRevealLinearLayout secondPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                        if (secondPanel != null) {
+                            id = ViewIds.thirdPanel;
+                            CircularRevealLinearLayout thirdPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                            if (thirdPanel != null) {
+                                id = ViewIds.mainAvatar;
+                                ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildView(view, id);
+                                if (avatar != null) {
+                                    id = ViewIds.fourthPanel;
+                                    CircularRevealLinearLayout fourthPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                                    if (fourthPanel != null) {
+                                        id = ViewIds.fifthPanel;
+                                        CircularRevealLinearLayout fifthPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                                        if (fifthPanel != null) {
+                                            id = ViewIds.bottomPanel;
+                                            CircularRevealRelativeLayout bottomPanel = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
+                                            if (bottomPanel != null) {
+                                                // Taken from the root without a search. If the
+                                                // inflated root is not this layout type, the cast
+                                                // throws before any missing-view message can be
+                                                // built.
+                                                CircularRevealLinearLayout sidePanel = (CircularRevealLinearLayout) view;
+                                                id = ViewIds.overlay;
+                                                FrameLayout overlay = (FrameLayout) ViewFinder.findChildView(view, id);
+                                                if (overlay != null) {
+                                                    id = ViewIds.footer;
+                                                    LinearLayout footer = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                    if (footer != null) {
+                                                        id = ViewIds.caption;
+                                                        MaterialTextView caption = (MaterialTextView) ViewFinder.findChildView(view, id);
+                                                        if (caption != null) {
+                                                            id = ViewIds.toolbar;
+                                                            // Kept as a plain view first so the null check runs
+                                                            // before the nested binding is built. The nested
+                                                            // binding then applies its own checks to the
+                                                            // toolbar's children.
+                                                            View toolbarView = ViewFinder.findChildView(view, id);
+                                                            if (toolbarView != null) {
+                                                                WrapperLinearBinding toolbar = WrapperLinearBinding.bind(toolbarView);
+                                                                // The root appears twice in this call: first as the
+                                                                // value returned by getRoot, then as sidePanel.
+                                                                return new MainScreenBinding(sidePanel,
+                                                                        title,
+                                                                        card,
+                                                                        pager,
+                                                                        firstPanel,
+                                                                        secondPanel,
+                                                                        thirdPanel,
+                                                                        avatar,
+                                                                        fourthPanel,
+                                                                        fifthPanel,
+                                                                        bottomPanel,
+                                                                        sidePanel,
+                                                                        overlay,
+                                                                        footer,
+                                                                        caption,
+                                                                        toolbar);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The id is converted to its resource name so
+        // the message identifies the view by name rather than by number.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static MainScreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The layout is inflated without attaching and added to parent afterwards, only when
+     * attachToParent is true; parent must then be non-null. Either way the returned binding wraps
+     * the inflated root, not the parent.
+     */
+    public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                            boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.mainScreen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public CircularRevealLinearLayout getRoot() {
+        return rootView;
+    }
+}

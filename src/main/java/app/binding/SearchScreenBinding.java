@@ -1,0 +1,175 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.circularreveal.CircularRevealLinearLayout;
+import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import resources.LayoutIds;
+import resources.ViewIds;
+import views.ViewFinder;
+
+/**
+ * Holds the views of the search screen layout. The root layout serves both as the value of getRoot
+ * and as the contentArea field.
+ */
+public final class SearchScreenBinding {
+    private final CircularRevealRelativeLayout rootView;
+
+    public final ShapeableImageView iconOne;
+    public final ShapeableImageView iconTwo;
+    public final ShapeableImageView iconThree;
+    public final MaterialTextView captionOne;
+    public final MaterialTextView captionTwo;
+    public final CircularRevealRelativeLayout contentArea;
+    public final CircularRevealLinearLayout sectionLayout;
+    public final MaterialCardView cardOne;
+    public final MaterialCardView cardTwo;
+    public final RecyclerView itemList;
+    public final CircularRevealRelativeLayout headerLayout;
+    public final EditText searchInput;
+    public final CardView searchCard;
+
+
+    private SearchScreenBinding(CircularRevealRelativeLayout rootView,
+                                ShapeableImageView iconOne,
+                                ShapeableImageView iconTwo,
+                                ShapeableImageView iconThree,
+                                MaterialTextView captionOne,
+                                MaterialTextView captionTwo,
+                                CircularRevealRelativeLayout contentArea,
+                                CircularRevealLinearLayout sectionLayout,
+                                MaterialCardView cardOne,
+                                MaterialCardView cardTwo,
+                                RecyclerView itemList,
+                                CircularRevealRelativeLayout headerLayout,
+                                EditText searchInput,
+                                CardView searchCard) {
+        this.rootView = rootView;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.captionOne = captionOne;
+        this.captionTwo = captionTwo;
+        this.contentArea = contentArea;
+        this.sectionLayout = sectionLayout;
+        this.cardOne = cardOne;
+        this.cardTwo = cardTwo;
+        this.itemList = itemList;
+        this.headerLayout = headerLayout;
+        this.searchInput = searchInput;
+        this.searchCard = searchCard;
+
+    }
+
+    /**
+     * Checks the three icons and two captions first, then the section, cards, list, header, input
+     * and search card. The nested checks stop at the first null, so only that earliest missing
+     * view appears in the error.
+     */
+    public static SearchScreenBinding bind(View view) {
+        // Holds the id of the last lookup so the error path can report exactly the view that came
+        // back null.
+        int id;
+        id = ViewIds.searchIconOne;
+        ShapeableImageView iconOne = (ShapeableImageView) ViewFinder.findChildView(view, id);
+        if (iconOne != null) {
+            id = ViewIds.searchIconTwo;
+            ShapeableImageView iconTwo = (ShapeableImageView) ViewFinder.findChildView(view, id);
+            if (iconTwo != null) {
+                id = ViewIds.searchIconThree;
+                ShapeableImageView iconThree = (ShapeableImageView) ViewFinder.findChildView(view, id);
+                if (iconThree != null) {
+                    id = ViewIds.searchCaptionOne;
+                    MaterialTextView captionOne = (MaterialTextView) ViewFinder.findChildView(view, id);
+                    if (captionOne != null) {
+                        id = ViewIds.searchCaptionTwo;
+                        MaterialTextView captionTwo = (MaterialTextView) ViewFinder.findChildView(view, id);
+                        if (captionTwo != null) {
+                            // The root used as contentArea, taken without a search. A root of
+                            // another type throws a ClassCastException here rather than reaching
+                            // the missing-view message.
+                            CircularRevealRelativeLayout contentArea = (CircularRevealRelativeLayout) view;
+                            id = ViewIds.searchSection;
+                            CircularRevealLinearLayout sectionLayout = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                            if (sectionLayout != null) {
+                                id = ViewIds.searchCardOne;
+                                MaterialCardView cardOne = (MaterialCardView) ViewFinder.findChildView(view, id);
+                                if (cardOne != null) {
+                                    id = ViewIds.searchCardTwo;
+                                    MaterialCardView cardTwo = (MaterialCardView) ViewFinder.findChildView(view, id);
+                                    if (cardTwo != null) {
+                                        id = ViewIds.searchList;
+                                        RecyclerView itemList = (RecyclerView) ViewFinder.findChildView(view, id);
+                                        if (itemList != null) {
+                                            id = ViewIds.searchHeader;
+                                            CircularRevealRelativeLayout headerLayout = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
+                                            if (headerLayout != null) {
+                                                id = ViewIds.searchInput;
+                                                EditText searchInput = (EditText) ViewFinder.findChildView(view, id);
+                                                if (searchInput != null) {
+                                                    id = ViewIds.searchCard;
+                                                    CardView searchCard = (CardView) ViewFinder.findChildView(view, id);
+                                                    if (searchCard != null) {
+                                                        return new SearchScreenBinding(contentArea,
+                                                                iconOne,
+                                                                iconTwo,
+                                                                iconThree,
+                                                                captionOne,
+                                                                captionTwo,
+                                                                contentArea,
+                                                                sectionLayout,
+                                                                cardOne,
+                                                                cardTwo,
+                                                                itemList,
+                                                                headerLayout,
+                                                                searchInput,
+                                                                searchCard);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The id is converted to its resource name for
+        // the message.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static SearchScreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates without attaching and adds the root to parent only when attachToParent is true; in
+     * that case parent must not be null. The returned binding always wraps the inflated root.
+     */
+    public static SearchScreenBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                              boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.searchScreen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public CircularRevealRelativeLayout getRoot() {
+        return rootView;
+    }
+}

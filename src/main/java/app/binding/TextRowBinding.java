@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ads.config.view.LibFrameLayout;
+import com.google.android.material.circularreveal.CircularRevealLinearLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import res.LayoutIds;
+import res.ViewIds;
+import views.ViewFinder;
+
+/**
+ * View binding for {@link res.LayoutIds#textRow}.
+ */
+public final class TextRowBinding {
+
+   private final CircularRevealLinearLayout rootView;
+
+   public final MaterialTextView labelOne;
+
+   public final MaterialTextView labelTwo;
+
+   public final MaterialTextView labelThree;
+
+   public final LibFrameLayout adContainer;
+
+   public final MaterialTextView labelFour;
+
+   private TextRowBinding(@NonNull CircularRevealLinearLayout rootView,
+       @NonNull MaterialTextView labelOne, @NonNull MaterialTextView labelTwo,
+       @NonNull MaterialTextView labelThree, @NonNull LibFrameLayout adContainer,
+       @NonNull MaterialTextView labelFour) {
+    this.rootView = rootView;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.adContainer = adContainer;
+    this.labelFour = labelFour;
+  }
+
+  @NonNull
+  public CircularRevealLinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // parent supplies layout params only; attaching happens explicitly below, and requires a
+    // non-null parent.
+    View root = inflater.inflate(LayoutIds.textRow, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TextRowBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id so that a missing view can be reported below.
+    int id;
+    // The first absent child ends the block, leaving its id for the error message.
+    missingId: {
+      id = ViewIds.textRowLabelOne;
+      MaterialTextView labelOne = ViewFinder.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textRowLabelTwo;
+      MaterialTextView labelTwo = ViewFinder.findChildViewById(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      // labelThree uses the shared detailText id, also used by InfoBinding for labelTwo.
+      id = ViewIds.detailText;
+      MaterialTextView labelThree = ViewFinder.findChildViewById(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = ViewIds.textRowAdContainer;
+      LibFrameLayout adContainer = ViewFinder.findChildViewById(rootView, id);
+      if (adContainer == null) {
+        break missingId;
+      }
+
+      // labelFour uses the shared titleText id, which MainItemBinding and InfoBinding also look
+      // up.
+      id = ViewIds.titleText;
+      MaterialTextView labelFour = ViewFinder.findChildViewById(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      return new TextRowBinding((CircularRevealLinearLayout) rootView, labelOne, labelTwo,
+          labelThree, adContainer, labelFour);
+    }
+    // Only reachable through break, so id is the first missing child.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

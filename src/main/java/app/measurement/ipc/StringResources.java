@@ -1,0 +1,54 @@
+package app.measurement.ipc;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+/**
+ * Looks up string resources by name in a chosen package.
+ */
+public final class StringResources {
+    private final Resources resources;
+    private final String packageName;
+
+    public StringResources(Context context, String packageName) {
+        // Checks context first, before getResources() is called on it.
+        u5.n_2.k(context);
+        Resources resources = context.getResources();
+        this.resources = resources;
+        // An empty or null packageName falls back to the package that owns r5.m_2.a.
+        if (!TextUtils.isEmpty(packageName)) {
+            this.packageName = packageName;
+            return;
+        }
+        this.packageName = getResourcePackageName(context);
+    }
+
+    /**
+     * Uses the package of a known resource, and falls back to the app's package name if that
+     * resource is missing.
+     */
+    public static String getResourcePackageName(Context context) {
+        String resourcePackageName;
+        try {
+            resourcePackageName = context.getResources().getResourcePackageName(r5.m_2.a);
+        } catch (Resources.NotFoundException e) {
+            resourcePackageName = context.getPackageName();
+        }
+        return resourcePackageName;
+    }
+
+    public final String getStringResource(String name) {
+        int identifier = this.resources.getIdentifier(name, "string", this.packageName);
+        // getIdentifier returns 0 when no resource exists with that name, so this returns null
+        // instead of throwing.
+        if (identifier == 0) {
+            return null;
+        }
+        try {
+            return this.resources.getString(identifier);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+}
