@@ -12,19 +12,17 @@ import android.view.ViewGroup;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import e5.InterstitialAd;
-import e5.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import j2.IdRes;
-import j2.LayoutRes;
-import j2.RawRes;
+import com.rs.roblox.shirts.R;
 
-import l2.AdEventTracker;
+import tracking.AdEventTracker;
 
-import r4.AdError;
-import r4.AdRequest;
-import r4.FullScreenContentCallback;
-import r4.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Holds at most one loaded interstitial at a time, from either the primary or the secondary id.
@@ -108,15 +106,15 @@ public final class AdManager {
     private void showLoadingDialog(Context context) {
 
         dialog = new Dialog(context);
-        dialog.setContentView(LayoutRes.dialog_ad_loading);
+        dialog.setContentView(R.layout.dialog_ad_loading);
 
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
-        LottieAnimationView animationView = dialog.findViewById(IdRes.loading_animation);
-        animationView.setAnimation(RawRes.ad_loading);
+        LottieAnimationView animationView = dialog.findViewById(R.id.loading_animation);
+        animationView.setAnimation(R.raw.ad_loading);
 
         dialog.setCancelable(false);
         dialog.show();
@@ -299,7 +297,7 @@ public final class AdManager {
             manager.isLoading = false;
 
             String message;
-            Log.e(ADSTAG, "Primary Interstitial ad failed to load: " + loadAdError.c());
+            Log.e(ADSTAG, "Primary Interstitial ad failed to load: " + loadAdError.getMessage());
             // The cap is checked after this failure has been counted, so the sixth failure stops
             // the secondary fallback.
             if (manager.failureCount < manager.maxFailures) {
@@ -345,18 +343,18 @@ public final class AdManager {
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             AppOpenManager.Companion.setShowingAd(true);
-            Log.e(ADSTAG, "Primary interstitial ad failed to show: " + adError.c());
+            Log.e(ADSTAG, "Primary interstitial ad failed to show: " + adError.getMessage());
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
             AppOpenManager.Companion.setShowingAd(false);
             Log.e(ADSTAG, "Primary interstitial ad was shown.");
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onAdImpression() {
+            super.onAdImpression();
             Log.e(ADSTAG, "Primary interstitial ad impression has been logged.");
             AdEventTracker.INSTANCE.track(this.context, "app_ad_track_impression", "Google", "Interstitial", this.primaryAdId);
         }
@@ -382,9 +380,9 @@ public final class AdManager {
             manager.failureCount++;
             manager.isLoading = false;
 
-            Log.e(ADSTAG, "Secondary interstitial ad failed to load: " + loadAdError.c());
+            Log.e(ADSTAG, "Secondary interstitial ad failed to load: " + loadAdError.getMessage());
             // There is no further fallback. The secondary failure goes straight to the caller.
-            this.loadCallback.onLoadFailed("Secondary interstitial ad failed to load: " + loadAdError.c());
+            this.loadCallback.onLoadFailed("Secondary interstitial ad failed to load: " + loadAdError.getMessage());
         }
 
         @Override
@@ -413,18 +411,18 @@ public final class AdManager {
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             AppOpenManager.Companion.setShowingAd(true);
-            Log.e(ADSTAG, "Secondary interstitial ad failed to show." + adError.c());
+            Log.e(ADSTAG, "Secondary interstitial ad failed to show." + adError.getMessage());
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
             AppOpenManager.Companion.setShowingAd(false);
             Log.e(ADSTAG, "Secondary interstitial ad was shown.");
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onAdImpression() {
+            super.onAdImpression();
             Log.e(ADSTAG, "Secondary interstitial ad impression has been logged.");
             AdEventTracker.INSTANCE.track(this.context, "app_ad_track_impression", "Google", "Interstitial", this.secondaryAdId);
         }
@@ -444,7 +442,7 @@ public final class AdManager {
         }
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
             AppOpenManager.Companion.setShowingAd(true);
             String message;
             manager.interstitialAd = null;

@@ -11,18 +11,16 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.AppState;
 
-import config.AdConfig;
-
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Objects;
 
-import r4.b_2;
-import r4.g_2;
-import r4.l_2;
-import r4.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import t4.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import tracking.AdEventTracker;
 
@@ -47,6 +45,11 @@ import tracking.AdEventTracker;
                 // persists until set again.
                 AppOpenManager.enabled = enabled;
             }
+
+            /** The one-argument form used by the interstitial managers: the same global switch. */
+            public final void setShowingAd(boolean enabled) {
+                setEnabled(enabled);
+            }
         }
 
         public static final Companion Companion = new Companion();
@@ -61,8 +64,8 @@ import tracking.AdEventTracker;
          * null between those events.
          */
         private Activity currentActivity;
-        private a_2 appOpenAd;
-        private a_2.a_3 loadCallback;
+        private AppOpenAd appOpenAd;
+        private AppOpenAd.AppOpenAdLoadCallback loadCallback;
         /**
          * Wall-clock millis of the last successful load; isAdAvailable compares against it to
          * expire stale ads.
@@ -94,7 +97,7 @@ import tracking.AdEventTracker;
         }
 
     /** Replaces the loaded ad; used by callbacks declared outside this class. */
-    public static final void setAppOpenAd(AppOpenManager manager, a_2 ad) {
+    public static final void setAppOpenAd(AppOpenManager manager, AppOpenAd ad) {
         manager.appOpenAd = ad;
     }
 
@@ -103,11 +106,16 @@ import tracking.AdEventTracker;
         manager.isShowingAd = showing;
     }
 
+    /** The global switch, as Companion.setEnabled; the form Kotlin callers can reach. */
+    public static void setShowingAd(boolean enabled) {
+        AppOpenManager.enabled = enabled;
+    }
+
     /** Builds the request used to load an ad. */
-    private g_2 buildAdRequest() {
+    private AdRequest buildAdRequest() {
 
 
-        g_2 adRequest = new g_2.a_2().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         return adRequest;
     }
@@ -125,10 +133,10 @@ import tracking.AdEventTracker;
         // on screen and a fresh loaded ad.
         if (AppState.isOpenAdAllowed && enabled && !isShowingAd && isAdAvailable()) {
 
-            l_2 fullScreenContentCallback = new l_2() {
+            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                 /** Called when fullscreen content is dismissed. */
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Set the reference to null so isAdAvailable() returns false.
 
                     appOpenAd = null;
@@ -140,20 +148,20 @@ import tracking.AdEventTracker;
 
                 /** Called when fullscreen content failed to show. */
                 @Override
-                public void c(b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                     // Set the reference to null so isAdAvailable() returns false.
 
                     appOpenAd = null;
                     isShowingAd = false;
 
-                    Log.e("AdsTAG-Open-Google", "The open ad failed to show: " + adError.c());
+                    Log.e("AdsTAG-Open-Google", "The open ad failed to show: " + adError.getMessage());
 
                 }
 
                 /** Called when fullscreen content is shown. */
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
 
                     Log.e("AdsTAG-Open-Google", "The open ad was shown.");
 
@@ -162,16 +170,16 @@ import tracking.AdEventTracker;
                             "app_ad_track_impression",
                             "Google",
                             "Open",
-                            Objects.requireNonNull(AdConfig.getAdCode()));
+                            Objects.requireNonNull(AdCodeParser.getAdCode()));
                 }
             };
 
-            appOpenAd.c(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // Set before the show call so an onStart arriving during presentation cannot start a
             // second show.
             isShowingAd = true;
             // Throws if no activity has been started or resumed since the last destroy.
-            appOpenAd.d(Objects.requireNonNull(currentActivity));
+            appOpenAd.show(Objects.requireNonNull(currentActivity));
         }
     }
 
@@ -311,9 +319,9 @@ import tracking.AdEventTracker;
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                         isLoadingAd = false;
@@ -334,12 +342,12 @@ import tracking.AdEventTracker;
                      * This method is called when an app open ad fails to load.
                      */
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
 
                         isLoadingAd = false;
 
-                        Log.e("AdsTAG-Open-Google", "The open ad failed to load: " + loadAdError.c());
+                        Log.e("AdsTAG-Open-Google", "The open ad failed to load: " + loadAdError.getMessage());
 
                     }
                 };
@@ -356,36 +364,18 @@ import tracking.AdEventTracker;
                     "Open",
                     adCode);
 
-            g_2 request = buildAdRequest();
+            AdRequest request = buildAdRequest();
 
             // With a null code the flag is already set and no callback will clear it, so later
             // loads stay blocked.
             if (adCode != null) {
                 AppState app = application;
                 Objects.requireNonNull(app);
-                a_2.b(
+                AppOpenAd.load(
                         app,
                         adCode,
                         request,
-                        new a_2.a_3() {
-                            @Override
-                            public void b(a_2 ad) {
-
-                                appOpenAd = ad;
-                                loadTime = (new Date()).getTime();
-                                isLoadingAd = false;
-
-                                Log.e("AdsTAG-Open", "The open ad has loaded.");
-                            }
-
-                            @Override
-                            public void a(m_2 loadAdError) {
-
-                                isLoadingAd = false;
-
-                                Log.e("AdsTAG-Open", "The open ad failed to load: " + loadAdError.c());
-                            }
-                        });
+                        loadCallback);
             }
         }
     }
@@ -400,11 +390,11 @@ import tracking.AdEventTracker;
 
         if (!isShowingAd && isAdAvailable()) {
 
-            l_2 fullScreenContentCallback =
-                    new l_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
 
                             appOpenAd = null;
                             isShowingAd = false;
@@ -420,17 +410,17 @@ import tracking.AdEventTracker;
 
                         /** Called when fullscreen content failed to show. */
                         @Override
-                        public void c(b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                             appOpenAd = null;
                             isShowingAd = false;
-                            Log.e("AdsTAG-Open-Google", "The open ad failed to show: " + adError.c());
-                            onShowAdCompleteListener.onShowAdFailed(adError.c());
+                            Log.e("AdsTAG-Open-Google", "The open ad failed to show: " + adError.getMessage());
+                            onShowAdCompleteListener.onShowAdFailed(adError.getMessage());
                         }
 
                         /** Called when fullscreen content is shown. */
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
 
                             Log.e("AdsTAG-Open-Google", "The open ad was shown.");
 
@@ -443,22 +433,22 @@ import tracking.AdEventTracker;
                         }
                     };
 
-            a_2 ad = appOpenAd;
+            AppOpenAd ad = appOpenAd;
             Objects.requireNonNull(ad);
-            ad.c(fullScreenContentCallback);
+            ad.setFullScreenContentCallback(fullScreenContentCallback);
             // Set before showing so callbacks and onStart see the ad as on screen.
             isShowingAd = true;
 
-            a_2 adToShow = appOpenAd;
+            AppOpenAd adToShow = appOpenAd;
             Objects.requireNonNull(adToShow);
-            adToShow.d(activity);
+            adToShow.show(activity);
         } else {
 
 
             loadCallback =
-                    new a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(a_2 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
 
                             appOpenAd = ad;
                             loadTime = (new Date()).getTime();
@@ -480,26 +470,26 @@ import tracking.AdEventTracker;
                                             onShowAdCompleteListener,
                                             activity);
 
-                            a_2 loadedAd = appOpenAd;
+                            AppOpenAd loadedAd = appOpenAd;
                             Objects.requireNonNull(loadedAd);
-                            loadedAd.c(showCallback);
+                            loadedAd.setFullScreenContentCallback(showCallback);
                             isShowingAd = true;
 
                             loadedAd = appOpenAd;
                             Objects.requireNonNull(loadedAd);
                             Activity current = currentActivity;
                             Objects.requireNonNull(current);
-                            loadedAd.d(current);
+                            loadedAd.show(current);
                         }
 
 
                         /** This method is called when an app open ad fails to load. */
                         @Override
-                        public void a(m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                             isLoadingAd = false;
-                            Log.e("AdsTAG-Open-Google", "The open ad failed to load: " + loadAdError.c());
-                            onShowAdCompleteListener.onShowAdFailed(loadAdError.c());
+                            Log.e("AdsTAG-Open-Google", "The open ad failed to load: " + loadAdError.getMessage());
+                            onShowAdCompleteListener.onShowAdFailed(loadAdError.getMessage());
                         }
                     };
 
@@ -516,37 +506,17 @@ import tracking.AdEventTracker;
                         "Open",
                         adCode);
 
-                g_2 request = buildAdRequest();
+                AdRequest request = buildAdRequest();
 
                 if (adCode != null) {
 
                     AppState app = application;
                     Objects.requireNonNull(app);
-                    a_2.b(
+                    AppOpenAd.load(
                             app,
                             adCode,
                             request,
-                            new a_2.a_3() {
-
-                                @Override
-                                public void b(a_2 ad) {
-
-                                    appOpenAd = ad;
-                                    loadTime = (new Date()).getTime();
-                                    isLoadingAd = false;
-
-                                    Log.e("AdsTAG-Open", "The open ad has loaded.");
-                                }
-
-                                /** This method is called when an app open ad fails to load. */
-                                @Override
-                                public void a(m_2 loadAdError) {
-
-                                    isLoadingAd = false;
-
-                                    Log.e("AdsTAG-Open", "The open ad failed to load: " + loadAdError.c());
-                                }
-                            });
+                            loadCallback);
                 }
             }
         }

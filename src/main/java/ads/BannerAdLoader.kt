@@ -11,18 +11,18 @@ import com.facebook.ads.AdListener
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 import com.facebook.shimmer.ShimmerFrameLayout
-import j2.IdRes
-import l2.AdEventTracker
-import r4.d_2
-import r4.g_2
-import r4.h_2
-import r4.i_2
-import r4.m_2
+import com.rs.roblox.shirts.R
+import tracking.AdEventTracker
+import com.google.android.gms.ads.AdListener as GoogleAdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize as GoogleAdSize
+import com.google.android.gms.ads.AdView as GoogleAdView
+import com.google.android.gms.ads.LoadAdError
 
 class BannerAdLoader {
     companion object Companion
 
-    private var googleAdView: i_2? = null
+    private var googleAdView: GoogleAdView? = null
     private var facebookAdView: AdView? = null
     private var facebookListener: AdListener? = null
     /**
@@ -136,10 +136,9 @@ class BannerAdLoader {
                     loadPrimaryGoogleThenFacebook(context, primaryAdCode, secondaryAdCode, secondaryAdStatus, layout, callback)
                 }else{
                     if (facebookFailures < maxFailures){
-                        // With Google exhausted, the primary code itself is loaded through the
-                        // Facebook loader, and no Google attempt is made. The secondary code and
-                        // status are not used on this path.
-                        loadSecondaryFacebook(context, primaryAdCode, layout, callback)
+                        // With Google exhausted, the Facebook secondary is loaded directly, and no
+                        // Google attempt is made.
+                        loadSecondaryFacebook(context, secondaryAdCode, layout, callback)
                     }else{
                         val msg = "Primary banner ad is loading frequently."
                         Log.e("AdsTAG-Banner-Both", msg)
@@ -154,8 +153,8 @@ class BannerAdLoader {
                 }else{
                     if (googleFailures < maxFailures){
                         // This mirrors the Google-to-Facebook case: with Facebook exhausted, the
-                        // primary code is loaded through the Google loader.
-                        loadSecondaryGoogle(context, primaryAdCode, layout, callback)
+                        // Google secondary is loaded directly.
+                        loadSecondaryGoogle(context, secondaryAdCode, layout, callback)
                     }else{
                         val msg = "Primary banner ad is loading frequently."
                         Log.e("AdsTAG-Banner-Both", msg)
@@ -177,7 +176,7 @@ class BannerAdLoader {
         showLoaded: BannerCallback
     ){
         // Ad Request HitCount Event
-        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Facebook", "Banner", primaryAdCode)
+        AdEventTracker.track(context, "app_ad_track_request", "Facebook", "Banner", primaryAdCode)
 
         // Load Fan  Ads
         facebookAdView = AdView(context, primaryAdCode, AdSize.BANNER_HEIGHT_50)
@@ -216,7 +215,7 @@ class BannerAdLoader {
                 // A "matched" event is logged only on a successful load, alongside the "request"
                 // event logged before each attempt. So failed attempts show up as requests with no
                 // matching event.
-                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Facebook", "Banner", primaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_matched", "Facebook", "Banner", primaryAdCode)
                 showLoaded.onLoaded(msg)
             }
 
@@ -230,7 +229,7 @@ class BannerAdLoader {
             override fun onLoggingImpression(ad: Ad) {
                 val msg = "Primary banner ad impression has been logged."
                 Log.e("AdsTAG-Banner-Facebook", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Facebook", "Banner", primaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_impression", "Facebook", "Banner", primaryAdCode)
             }
         }
         // Request an ad
@@ -247,29 +246,29 @@ class BannerAdLoader {
         showLoaded: BannerCallback
     ){
         // Ad Request HitCount Event
-        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Google", "Banner", primaryAdCode)
+        AdEventTracker.track(context, "app_ad_track_request", "Google", "Banner", primaryAdCode)
         // Load Google Ads
-        googleAdView = i_2(context)
+        googleAdView = GoogleAdView(context)
         googleAdView!!.setAdUnitId(primaryAdCode)
-        googleAdView!!.setAdSize(h_2.i)
+        googleAdView!!.setAdSize(GoogleAdSize.BANNER)
         // The frame is cleared before the new Google view is added, so a view from an earlier
         // attempt is replaced rather than stacked.
         adsFrameLayout.removeAllViews()
         adsFrameLayout.addView(googleAdView)
-        val adRequestMr = g_2.a_2().g()
-        googleAdView!!.b(adRequestMr)
-        googleAdView!!.setAdListener(object : d_2() {
-            override fun k() {
+        val adRequestMr = AdRequest.Builder().build()
+        googleAdView!!.loadAd(adRequestMr)
+        googleAdView!!.setAdListener(object : GoogleAdListener() {
+            override fun onAdLoaded() {
                 val msg = "Primary banner ad has loaded."
                 Log.e("AdsTAG-Banner-Google", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Google", "Banner", primaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_matched", "Google", "Banner", primaryAdCode)
                 showLoaded.onLoaded(msg)
             }
 
             // This counts a Google failure, but the check below uses facebookFailures, because the
             // fallback being decided on is the Facebook secondary.
-            override fun g(errorCode: m_2) {
-                var msg = "Primary banner ad failed to load: ${errorCode.c()}"
+            override fun onAdFailedToLoad(errorCode: LoadAdError) {
+                var msg = "Primary banner ad failed to load: ${errorCode.message}"
                 Log.e("AdsTAG-Banner-Google", msg)
                 googleFailures++
 
@@ -291,29 +290,29 @@ class BannerAdLoader {
             // The Google opened callback is the one forwarded to the caller as onClicked. The
             // clicked callback below only logs, so the caller gets one click notification per
             // open.
-            override fun p() {
+            override fun onAdOpened() {
                 val msg = "Primary banner ad has opened."
                 Log.e("AdsTAG-Banner-Google", msg)
                 showLoaded.onClicked()
             }
 
-            override fun h0() {
+            override fun onAdClicked() {
                 val msg = "Primary banner ad was clicked."
                 Log.e("AdsTAG-Banner-Google", msg)
             }
 
             // Only the Google views report closing to the caller. The Facebook listeners have no
             // close path.
-            override fun e() {
+            override fun onAdClosed() {
                 val msg = "Primary banner ad has been closed."
                 Log.e("AdsTAG-Banner-Google", msg)
                 showLoaded.onClosed()
             }
 
-            override fun i() {
+            override fun onAdImpression() {
                 val msg = "Primary banner ad impression has been logged."
                 Log.e("AdsTAG-Banner-Google", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Google", "Banner", primaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_impression", "Google", "Banner", primaryAdCode)
             }
         })
     }
@@ -328,7 +327,7 @@ class BannerAdLoader {
         showLoaded: BannerCallback
     ) {
         // Ad Request HitCount Event
-        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Facebook", "Banner", primaryAdCode)
+        AdEventTracker.track(context, "app_ad_track_request", "Facebook", "Banner", primaryAdCode)
 
         // Load Fan  Ads
         facebookAdView = AdView(context, primaryAdCode, AdSize.BANNER_HEIGHT_50)
@@ -359,7 +358,7 @@ class BannerAdLoader {
             override fun onAdLoaded(ad: Ad) {
                 val msg = "Primary banner ad has loaded."
                 Log.e("AdsTAG-Banner-Facebook", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Facebook", "Banner", primaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_matched", "Facebook", "Banner", primaryAdCode)
                 showLoaded.onLoaded(msg)
             }
 
@@ -372,7 +371,7 @@ class BannerAdLoader {
             override fun onLoggingImpression(ad: Ad) {
                 val msg = "Primary banner ad impression has been logged."
                 Log.e("AdsTAG-Banner-Facebook", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Facebook", "Banner", primaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_impression", "Facebook", "Banner", primaryAdCode)
             }
         }
         // Request an ad
@@ -389,27 +388,27 @@ class BannerAdLoader {
         showLoaded: BannerCallback
     ) {
         // Ad Request HitCount Event
-        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Google", "Banner", primaryAdCode)
+        AdEventTracker.track(context, "app_ad_track_request", "Google", "Banner", primaryAdCode)
 
         // Load Google Ads
-        googleAdView = i_2(context)
+        googleAdView = GoogleAdView(context)
         googleAdView!!.setAdUnitId(primaryAdCode)
-        googleAdView!!.setAdSize(h_2.i)
+        googleAdView!!.setAdSize(GoogleAdSize.BANNER)
         adsFrameLayout.removeAllViews()
         adsFrameLayout.addView(googleAdView)
-        val adRequestMr = g_2.a_2().g()
-        googleAdView!!.b(adRequestMr)
-        googleAdView!!.setAdListener(object : d_2() {
-            override fun k() {
+        val adRequestMr = AdRequest.Builder().build()
+        googleAdView!!.loadAd(adRequestMr)
+        googleAdView!!.setAdListener(object : GoogleAdListener() {
+            override fun onAdLoaded() {
                 val msg = "Primary banner ad has loaded."
                 Log.e("AdsTAG-Banner-Google", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Google", "Banner", primaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_matched", "Google", "Banner", primaryAdCode)
                 showLoaded.onLoaded(msg)
             }
 
-            override fun g(errorCode: m_2) {
+            override fun onAdFailedToLoad(errorCode: LoadAdError) {
                 googleFailures++
-                var msg = "Primary banner ad failed to load: ${errorCode.c()}"
+                var msg = "Primary banner ad failed to load: ${errorCode.message}"
                 Log.e("AdsTAG-Banner-Google", msg)
 
                 if (googleFailures < maxFailures){
@@ -427,27 +426,27 @@ class BannerAdLoader {
                 }
             }
 
-            override fun p() {
+            override fun onAdOpened() {
                 val msg = "Primary banner ad has opened."
                 Log.e("AdsTAG-Banner-Google", msg)
                 showLoaded.onClicked()
             }
 
-            override fun h0() {
+            override fun onAdClicked() {
                 val msg = "Primary banner ad was clicked."
                 Log.e("AdsTAG-Banner-Google", msg)
             }
 
-            override fun e() {
+            override fun onAdClosed() {
                 val msg = "Primary banner ad has been closed."
                 Log.e("AdsTAG-Banner-Google", msg)
                 showLoaded.onClosed()
             }
 
-            override fun i() {
+            override fun onAdImpression() {
                 val msg = "Primary banner ad impression has been logged."
                 Log.e("AdsTAG-Banner-Google", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Google", "Banner", primaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_impression", "Google", "Banner", primaryAdCode)
             }
         })
     }
@@ -460,7 +459,7 @@ class BannerAdLoader {
         showLoaded: BannerCallback
     ){
         // Ad Request HitCount Event
-        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Facebook", "Banner", secondaryAdCode)
+        AdEventTracker.track(context, "app_ad_track_request", "Facebook", "Banner", secondaryAdCode)
 
         // Load Fan  Ads
         facebookAdView = AdView(context, secondaryAdCode, AdSize.BANNER_HEIGHT_50)
@@ -478,7 +477,7 @@ class BannerAdLoader {
             override fun onAdLoaded(ad: Ad) {
                 val msg = "Secondary banner ad has loaded."
                 Log.e("AdsTAG-Banner-Facebook", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Facebook", "Banner", secondaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_matched", "Facebook", "Banner", secondaryAdCode)
                 showLoaded.onLoaded(msg)
             }
 
@@ -491,7 +490,7 @@ class BannerAdLoader {
             override fun onLoggingImpression(ad: Ad) {
                 val msg = "Secondary banner ad impression has been logged."
                 Log.e("AdsTAG-Banner-Facebook", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Facebook", "Banner", secondaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_impression", "Facebook", "Banner", secondaryAdCode)
             }
         }
         // Request an ad
@@ -506,54 +505,54 @@ class BannerAdLoader {
         showLoaded: BannerCallback
     ){
         // Ad Request HitCount Event
-        AdEventTracker.logAdEvent(context, "app_ad_track_request", "Google", "Banner", secondaryAdCode)
+        AdEventTracker.track(context, "app_ad_track_request", "Google", "Banner", secondaryAdCode)
 
         // Load Google Ads
-        googleAdView = i_2(context)
+        googleAdView = GoogleAdView(context)
         googleAdView!!.setAdUnitId(secondaryAdCode)
-        googleAdView!!.setAdSize(h_2.i)
+        googleAdView!!.setAdSize(GoogleAdSize.BANNER)
         adsFrameLayout.removeAllViews()
         adsFrameLayout.addView(googleAdView)
-        val adRequestMr = g_2.a_2().g()
-        googleAdView!!.b(adRequestMr)
-        googleAdView!!.setAdListener(object : d_2() {
-            override fun k() {
+        val adRequestMr = AdRequest.Builder().build()
+        googleAdView!!.loadAd(adRequestMr)
+        googleAdView!!.setAdListener(object : GoogleAdListener() {
+            override fun onAdLoaded() {
                 val msg = "Secondary banner ad has loaded."
                 Log.e("AdsTAG-Banner-Google", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_matched", "Google", "Banner", secondaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_matched", "Google", "Banner", secondaryAdCode)
                 showLoaded.onLoaded(msg)
             }
 
             // A failed Google secondary is final and is reported directly. It still counts toward
             // the Google limit.
-            override fun g(errorCode: m_2) {
+            override fun onAdFailedToLoad(errorCode: LoadAdError) {
                 googleFailures++
-                val msg = "Secondary banner ad failed to load: ${errorCode.c()}"
+                val msg = "Secondary banner ad failed to load: ${errorCode.message}"
                 Log.e("AdsTAG-Banner-Google", msg)
                 showLoaded.onError2(msg)
             }
 
-            override fun p() {
+            override fun onAdOpened() {
                 val msg = "Secondary banner ad has opened."
                 Log.e("AdsTAG-Banner-Google", msg)
                 showLoaded.onClicked()
             }
 
-            override fun h0() {
+            override fun onAdClicked() {
                 val msg = "Secondary banner ad was clicked."
                 Log.e("AdsTAG-Banner-Google", msg)
             }
 
-            override fun e() {
+            override fun onAdClosed() {
                 val msg = "Secondary banner ad has been closed."
                 Log.e("AdsTAG-Banner-Google", msg)
                 showLoaded.onClosed()
             }
 
-            override fun i() {
+            override fun onAdImpression() {
                 val msg = "Secondary banner ad impression has been logged."
                 Log.e("AdsTAG-Banner-Google", msg)
-                AdEventTracker.logAdEvent(context, "app_ad_track_impression", "Google", "Banner", secondaryAdCode)
+                AdEventTracker.track(context, "app_ad_track_impression", "Google", "Banner", secondaryAdCode)
             }
         })
     }
@@ -568,7 +567,7 @@ class BannerAdLoader {
         adsFrameLayout.addView(adContainerView)
         // The shimmer is started on the inner container, looked up by id, not on the inflated
         // root.
-        adContainerView.findViewById<ShimmerFrameLayout>(IdRes.shimmerContainer).c()
+        adContainerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
     }
 
     fun showBannerAd(

@@ -15,17 +15,17 @@ import com.facebook.ads.AdError
 import com.facebook.ads.InterstitialAd
 import com.facebook.ads.InterstitialAdListener
 import com.google.android.material.textview.MaterialTextView
-import e5.a_2
-import e5.b_2
-import resources.R
+import com.google.android.gms.ads.interstitial.InterstitialAd as GoogleInterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.rs.roblox.shirts.R
 import tracking.AdEventTracker
-import r4.g_2
-import r4.l_2
-import r4.m_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 
 class InterstitialAdManager {
 
-    private var googleAd: a_2? = null
+    private var googleAd: GoogleInterstitialAd? = null
     private var facebookAd: InterstitialAd? = null
     private var adListener: InterstitialAdListener? = null
     private var googleFailures = 0
@@ -75,7 +75,7 @@ class InterstitialAdManager {
 
         loading = true
 
-        AdEventTracker.trackEvent(context, APP_AD_REQUEST, "Facebook", "Interstitial", facebookCode)
+        AdEventTracker.track(context, APP_AD_REQUEST, "Facebook", "Interstitial", facebookCode)
 
         facebookAd = InterstitialAd(context, facebookCode)
 
@@ -132,7 +132,7 @@ class InterstitialAdManager {
                 val message = "Primary interstitial ad is loaded and ready to be displayed."
                 Log.e(TAG_FACEBOOK, message)
 
-                AdEventTracker.trackEvent(context, APP_AD_MATCHED, "Facebook", "Interstitial", facebookCode)
+                AdEventTracker.track(context, APP_AD_MATCHED, "Facebook", "Interstitial", facebookCode)
 
                 loadCallback.onLoadSucceeded(message)
             }
@@ -158,7 +158,7 @@ class InterstitialAdManager {
                 val message = "Primary interstitial ad impression has been logged."
                 Log.e(TAG_FACEBOOK, message)
 
-                AdEventTracker.trackEvent(context, APP_AD_IMPRESSION, "Facebook", "Interstitial", facebookCode)
+                AdEventTracker.track(context, APP_AD_IMPRESSION, "Facebook", "Interstitial", facebookCode)
             }
         }
 
@@ -176,15 +176,15 @@ class InterstitialAdManager {
 
         loading = true
 
-        AdEventTracker.trackEvent(context, APP_AD_REQUEST, "Google", "Interstitial", googleCode)
+        AdEventTracker.track(context, APP_AD_REQUEST, "Google", "Interstitial", googleCode)
 
-        val loadAdConfiguration = g_2.a_2().g()
+        val loadAdConfiguration = AdRequest.Builder().build()
 
-        a_2.b(context, googleCode, loadAdConfiguration, object : b_2() {
+        GoogleInterstitialAd.load(context, googleCode, loadAdConfiguration, object : InterstitialAdLoadCallback() {
 
-            override fun a(error: m_2) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
 
-                var message = "Primary interstitial ad failed to load: ${error.c()}"
+                var message = "Primary interstitial ad failed to load: ${error.message}"
                 Log.e(TAG_GOOGLE, message)
 
                 AppOpenManager.setShowingAd(true)
@@ -214,9 +214,9 @@ class InterstitialAdManager {
                 loadCallback.onLoadFailed(message)
             }
 
-            override fun b(ad: a_2) {
+            override fun onAdLoaded(ad: GoogleInterstitialAd) {
 
-                AdEventTracker.trackEvent(context, APP_AD_MATCHED, "Google", "Interstitial", googleCode)
+                AdEventTracker.track(context, APP_AD_MATCHED, "Google", "Interstitial", googleCode)
 
                 var message = "Primary interstitial ad has loaded."
                 Log.e(TAG_GOOGLE, message)
@@ -228,30 +228,30 @@ class InterstitialAdManager {
                 // The full-screen callbacks are attached at load time. The message variable they
                 // reassign is the one already passed to onLoadSucceeded, so later events only
                 // change what gets logged.
-                googleAd?.c(object : l_2() {
+                googleAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
 
-                    override fun b() {
+                    override fun onAdDismissedFullScreenContent() {
                         AppOpenManager.setShowingAd(true)
                     }
 
-                    override fun c(adError: r4.b_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
 
                         AppOpenManager.setShowingAd(true)
 
-                        message = "Primary interstitial ad failed to show: ${adError.c()}"
+                        message = "Primary interstitial ad failed to show: ${adError.message}"
                         Log.e(TAG_GOOGLE, message)
                     }
 
-                    override fun d() {
-                        super.d()
+                    override fun onAdImpression() {
+                        super.onAdImpression()
 
                         message = "Primary interstitial ad impression has been logged."
                         Log.e(TAG_GOOGLE, message)
 
-                        AdEventTracker.trackEvent(context, APP_AD_IMPRESSION, "Google", "Interstitial", googleCode)
+                        AdEventTracker.track(context, APP_AD_IMPRESSION, "Google", "Interstitial", googleCode)
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         AppOpenManager.setShowingAd(false)
 
                         message = "Primary interstitial ad was shown."
@@ -278,7 +278,7 @@ class InterstitialAdManager {
 
         loading = true
 
-        AdEventTracker.trackEvent(context, APP_AD_REQUEST, "Facebook", "Interstitial", facebookCode)
+        AdEventTracker.track(context, APP_AD_REQUEST, "Facebook", "Interstitial", facebookCode)
 
         facebookAd = InterstitialAd(context, facebookCode)
 
@@ -329,7 +329,7 @@ class InterstitialAdManager {
                 val message = "Primary interstitial ad is loaded and ready to be displayed."
                 Log.e(TAG_FACEBOOK, message)
 
-                AdEventTracker.trackEvent(context, APP_AD_MATCHED, "Facebook", "Interstitial", facebookCode)
+                AdEventTracker.track(context, APP_AD_MATCHED, "Facebook", "Interstitial", facebookCode)
 
                 loadCallback.onLoadSucceeded(message)
             }
@@ -355,7 +355,7 @@ class InterstitialAdManager {
                 val message = "Primary interstitial ad impression has been logged."
                 Log.e(TAG_FACEBOOK, message)
 
-                AdEventTracker.trackEvent(context, APP_AD_IMPRESSION, "Facebook", "Interstitial", facebookCode)
+                AdEventTracker.track(context, APP_AD_IMPRESSION, "Facebook", "Interstitial", facebookCode)
             }
         }
 
@@ -373,13 +373,13 @@ class InterstitialAdManager {
 
         loading = true
 
-        AdEventTracker.trackEvent(context, APP_AD_REQUEST, "Google", "Interstitial", googleCode)
+        AdEventTracker.track(context, APP_AD_REQUEST, "Google", "Interstitial", googleCode)
 
-        val loadAdConfiguration = g_2.a_2().g()
+        val loadAdConfiguration = AdRequest.Builder().build()
 
-        a_2.b(context, googleCode, loadAdConfiguration, object : b_2() {
+        GoogleInterstitialAd.load(context, googleCode, loadAdConfiguration, object : InterstitialAdLoadCallback() {
 
-            override fun a(error: m_2) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
 
                 AppOpenManager.setShowingAd(true)
 
@@ -389,7 +389,7 @@ class InterstitialAdManager {
 
                 loading = false
 
-                var message = "Primary interstitial ad failed to load: ${error.c()}"
+                var message = "Primary interstitial ad failed to load: ${error.message}"
                 Log.e(TAG_GOOGLE, message)
 
                 message = ""
@@ -411,9 +411,9 @@ class InterstitialAdManager {
                 loadCallback.onLoadFailed(message)
             }
 
-            override fun b(ad: a_2) {
+            override fun onAdLoaded(ad: GoogleInterstitialAd) {
 
-                AdEventTracker.trackEvent(context, APP_AD_MATCHED, "Google", "Interstitial", googleCode)
+                AdEventTracker.track(context, APP_AD_MATCHED, "Google", "Interstitial", googleCode)
 
                 var message = "Primary interstitial ad has loaded."
                 Log.e(TAG_GOOGLE, message)
@@ -422,33 +422,33 @@ class InterstitialAdManager {
 
                 primaryActive = true
 
-                googleAd?.c(object : l_2() {
+                googleAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
 
-                    override fun b() {
+                    override fun onAdDismissedFullScreenContent() {
                         AppOpenManager.setShowingAd(true)
 
                         message = "Primary interstitial ad was dismissed."
                         Log.e(TAG_GOOGLE, message)
                     }
 
-                    override fun c(adError: r4.b_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
 
                         AppOpenManager.setShowingAd(true)
 
-                        message = "Primary interstitial ad failed to show: ${adError.c()}"
+                        message = "Primary interstitial ad failed to show: ${adError.message}"
                         Log.e(TAG_GOOGLE, message)
                     }
 
-                    override fun d() {
-                        super.d()
+                    override fun onAdImpression() {
+                        super.onAdImpression()
 
                         message = "Primary interstitial ad impression has been logged."
                         Log.e(TAG_GOOGLE, message)
 
-                        AdEventTracker.trackEvent(context, APP_AD_IMPRESSION, "Google", "Interstitial", googleCode)
+                        AdEventTracker.track(context, APP_AD_IMPRESSION, "Google", "Interstitial", googleCode)
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         AppOpenManager.setShowingAd(false)
 
                         message = "Primary interstitial ad was shown."
@@ -474,7 +474,7 @@ class InterstitialAdManager {
 
         loading = true
 
-        AdEventTracker.trackEvent(context, APP_AD_REQUEST, "Facebook", "Interstitial", facebookCode)
+        AdEventTracker.track(context, APP_AD_REQUEST, "Facebook", "Interstitial", facebookCode)
 
         facebookAd = InterstitialAd(context, facebookCode)
 
@@ -511,7 +511,7 @@ class InterstitialAdManager {
                 val message = "Secondary interstitial ad is loaded and ready to be displayed."
                 Log.e(TAG_FACEBOOK, message)
 
-                AdEventTracker.trackEvent(context, APP_AD_MATCHED, "Facebook", "Interstitial", facebookCode)
+                AdEventTracker.track(context, APP_AD_MATCHED, "Facebook", "Interstitial", facebookCode)
 
                 loadCallback.onLoadSucceeded(message)
             }
@@ -537,7 +537,7 @@ class InterstitialAdManager {
                 val message = "Secondary interstitial ad impression has been logged."
                 Log.e(TAG_FACEBOOK, message)
 
-                AdEventTracker.trackEvent(context, APP_AD_IMPRESSION, "Facebook", "Interstitial", facebookCode)
+                AdEventTracker.track(context, APP_AD_IMPRESSION, "Facebook", "Interstitial", facebookCode)
             }
         }
 
@@ -555,13 +555,13 @@ class InterstitialAdManager {
 
         loading = true
 
-        AdEventTracker.trackEvent(context, APP_AD_REQUEST, "Google", "Interstitial", googleCode)
+        AdEventTracker.track(context, APP_AD_REQUEST, "Google", "Interstitial", googleCode)
 
-        val loadAdConfiguration = g_2.a_2().g()
+        val loadAdConfiguration = AdRequest.Builder().build()
 
-        a_2.b(context, googleCode, loadAdConfiguration, object : b_2() {
+        GoogleInterstitialAd.load(context, googleCode, loadAdConfiguration, object : InterstitialAdLoadCallback() {
 
-            override fun a(error: m_2) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
 
                 AppOpenManager.setShowingAd(true)
 
@@ -571,15 +571,15 @@ class InterstitialAdManager {
 
                 loading = false
 
-                val message = "Secondary interstitial ad failed to load: ${error.c()}"
+                val message = "Secondary interstitial ad failed to load: ${error.message}"
                 Log.e(TAG_GOOGLE, message)
 
                 loadCallback.onLoadFailed(message)
             }
 
-            override fun b(ad: a_2) {
+            override fun onAdLoaded(ad: GoogleInterstitialAd) {
 
-                AdEventTracker.trackEvent(context, APP_AD_MATCHED, "Google", "Interstitial", googleCode)
+                AdEventTracker.track(context, APP_AD_MATCHED, "Google", "Interstitial", googleCode)
 
                 var message = "Secondary interstitial ad has loaded."
                 Log.e(TAG_GOOGLE, message)
@@ -588,33 +588,33 @@ class InterstitialAdManager {
 
                 primaryActive = false
 
-                googleAd?.c(object : l_2() {
+                googleAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
 
-                    override fun b() {
+                    override fun onAdDismissedFullScreenContent() {
                         AppOpenManager.setShowingAd(true)
 
                         message = "Secondary interstitial ad was dismissed."
                         Log.e(TAG_GOOGLE, message)
                     }
 
-                    override fun c(adError: r4.b_2) {
+                    override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
 
                         AppOpenManager.setShowingAd(true)
 
-                        message = "Secondary interstitial ad failed to show: ${adError.c()}"
+                        message = "Secondary interstitial ad failed to show: ${adError.message}"
                         Log.e(TAG_GOOGLE, message)
                     }
 
-                    override fun d() {
-                        super.d()
+                    override fun onAdImpression() {
+                        super.onAdImpression()
 
                         message = "Secondary interstitial ad impression has been logged."
                         Log.e(TAG_GOOGLE, message)
 
-                        AdEventTracker.trackEvent(context, APP_AD_IMPRESSION, "Google", "Interstitial", googleCode)
+                        AdEventTracker.track(context, APP_AD_IMPRESSION, "Google", "Interstitial", googleCode)
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         AppOpenManager.setShowingAd(false)
 
                         message = "Secondary interstitial ad was shown."
@@ -670,7 +670,7 @@ class InterstitialAdManager {
 
             // The context must be an Activity. Any other Context throws ClassCastException here,
             // after the loading dialog has already been dismissed.
-            it.e(context as Activity)
+            it.show(context as Activity)
 
             // The ad object is dropped after show, so each loaded ad can be shown once. The next
             // show then fails until a new load succeeds.

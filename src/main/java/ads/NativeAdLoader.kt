@@ -18,12 +18,12 @@ import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
-import resources.R
+import com.rs.roblox.shirts.R
 import tracking.AdEventTracker
-import r4.d_2
-import r4.f_2
-import r4.g_2
-import r4.m_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import java.util.Locale
 
 class NativeAdLoader {
@@ -119,19 +119,19 @@ class NativeAdLoader {
         val advertiserTv = nativeAdView.findViewById<TextView>(R.id.ad_advertiser)
         advertiserTv.isSelected = true
         nativeAdView.setAdvertiserView(advertiserTv)
-        (nativeAdView.headlineView as TextView).text = nativeAd.e()
-        nativeAdView.mediaView!!.setMediaContent(nativeAd.g())
-        if (nativeAd.c() == null) {
+        (nativeAdView.headlineView as TextView).text = nativeAd.headline
+        nativeAdView.mediaView!!.setMediaContent(nativeAd.mediaContent)
+        if (nativeAd.body == null) {
             nativeAdView.bodyView!!.visibility = View.INVISIBLE
         } else {
             nativeAdView.bodyView!!.visibility = View.VISIBLE
-            (nativeAdView.bodyView as TextView).text = nativeAd.c()
+            (nativeAdView.bodyView as TextView).text = nativeAd.body
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.callToAction == null) {
             nativeAdView.callToActionView!!.visibility = View.INVISIBLE
         } else {
             nativeAdView.callToActionView!!.visibility = View.VISIBLE
-            val ctaText = nativeAd.d()!!
+            val ctaText = nativeAd.callToAction!!
             // The text is rewritten to sentence case: "INSTALL NOW" becomes "Install now". An
             // empty string would throw on substring(0, 1).
             val firstCharacter = ctaText.substring(0, 1).uppercase(Locale.getDefault())
@@ -139,33 +139,33 @@ class NativeAdLoader {
             val normalizedText = firstCharacter + remainingCharacters
             (nativeAdView.callToActionView as TextView).text = normalizedText
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.icon == null) {
             nativeAdView.iconView!!.visibility = View.GONE
         } else {
-            (nativeAdView.iconView as ImageView).setImageDrawable(nativeAd.f()!!.a())
+            (nativeAdView.iconView as ImageView).setImageDrawable(nativeAd.icon!!.drawable)
             nativeAdView.iconView!!.visibility = View.VISIBLE
         }
         priceTv?.let {
-            if (nativeAd.h() == null) {
+            if (nativeAd.price == null) {
                 nativeAdView.priceView!!.visibility = View.INVISIBLE
             } else {
                 nativeAdView.priceView!!.visibility = View.VISIBLE
-                (nativeAdView.priceView as TextView).text = nativeAd.h()
+                (nativeAdView.priceView as TextView).text = nativeAd.price
             }
         }
         storeTv?.let {
-            if (nativeAd.k() == null) {
+            if (nativeAd.store == null) {
                 nativeAdView.storeView!!.visibility = View.INVISIBLE
             } else {
                 nativeAdView.storeView!!.visibility = View.VISIBLE
-                (nativeAdView.storeView as TextView).text = nativeAd.k()
+                (nativeAdView.storeView as TextView).text = nativeAd.store
             }
         }
         if (nativeAdView.findViewById<View?>(R.id.ad_stars) != null) {
-            if (nativeAd.j() == null) {
+            if (nativeAd.starRating == null) {
                 nativeAdView.findViewById<View>(R.id.ad_stars).visibility = View.INVISIBLE
             } else {
-                (nativeAdView.findViewById<View>(R.id.ad_stars) as RatingBar).rating = nativeAd.j()!!.toFloat()
+                (nativeAdView.findViewById<View>(R.id.ad_stars) as RatingBar).rating = nativeAd.starRating!!.toFloat()
                 nativeAdView.findViewById<View>(R.id.ad_stars).visibility = View.VISIBLE
             }
         }
@@ -179,7 +179,7 @@ class NativeAdLoader {
      */
     fun destroy() {
         if (googleNativeAd != null) {
-            googleNativeAd!!.a()
+            googleNativeAd!!.destroy()
             googleNativeAd = null
         }
         if (shownAd != null) {
@@ -209,7 +209,7 @@ class NativeAdLoader {
         adParentGroup.removeAllViews()
         adParentGroup.addView(shimmerView)
         val shimmerContainer = shimmerView.findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)
-        shimmerContainer.c()
+        shimmerContainer.startShimmer()
     }
 
     private fun showFacebookNativeAd(context: Context, nativeAd: NativeAd, adParentGroup: FrameLayout, layoutId: Int) {
@@ -308,22 +308,22 @@ class NativeAdLoader {
 
     private fun loadGooglePrimary(context: Context, googleAdCode: String, otherAdCode: String, otherStatus: Boolean, callback: LoadCallback) {
         AdEventTracker.track(context, "app_ad_track_request", "Google", "Native", googleAdCode)
-        val builder = f_2.a_2(context, googleAdCode)
-        builder.b { nativeAd ->
+        val builder = AdLoader.Builder(context, googleAdCode)
+        builder.forNativeAd { nativeAd ->
             Log.e("$TAG-Google", "Primary native ad has loaded.")
             AdEventTracker.track(context, "app_ad_track_matched", "Google", "Native", googleAdCode)
 
             // Any previous Google ad is released before being replaced, so only one is held at a
             // time.
-            googleNativeAd?.a()
+            googleNativeAd?.destroy()
             googleNativeAd = nativeAd
             primaryLoaded = true
 
             callback.onSuccess("Primary native ad has loaded.")
         }
-        builder.c(object : d_2() {
-            override fun g(loadAdError: m_2) {
-                Log.e("$TAG-Google", "Primary native ad failed to load: " + loadAdError.c())
+        builder.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                Log.e("$TAG-Google", "Primary native ad failed to load: " + loadAdError.message)
                 googleFailCount++
                 val msg = if (facebookFailCount < maxFailCount) {
                     if (otherStatus) {
@@ -342,19 +342,19 @@ class NativeAdLoader {
                 callback.onError(msg)
             }
 
-            override fun h0() {
-                super.h0()
+            override fun onAdClicked() {
+                super.onAdClicked()
                 Log.e("$TAG-Google", "Primary native ad was clicked.")
             }
 
-            override fun i() {
-                super.i()
+            override fun onAdImpression() {
+                super.onAdImpression()
                 Log.e("$TAG-Google", "Primary native ad impression has been logged.")
                 AdEventTracker.track(context, "app_ad_track_impression", "Google", "Native", googleAdCode)
             }
         })
-        val adLoader = builder.a()
-        adLoader.a(g_2.a_2().g())
+        val adLoader = builder.build()
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     private fun loadFacebookSecondary(context: Context, fbAdCode: String, callback: LoadCallback) {
@@ -399,38 +399,38 @@ class NativeAdLoader {
 
     private fun loadGoogleSecondary(context: Context, googleAdCode: String, callback: LoadCallback) {
         AdEventTracker.track(context, "app_ad_track_request", "Google", "Native", googleAdCode)
-        val builder = f_2.a_2(context, googleAdCode)
-        builder.b { nativeAd ->
+        val builder = AdLoader.Builder(context, googleAdCode)
+        builder.forNativeAd { nativeAd ->
             Log.e("$TAG-Google", "Secondary native ad has loaded.")
             AdEventTracker.track(context, "app_ad_track_matched", "Google", "Native", googleAdCode)
 
-            googleNativeAd?.a()
+            googleNativeAd?.destroy()
             googleNativeAd = nativeAd
             primaryLoaded = false
 
             callback.onSuccess("Secondary native ad has loaded.")
         }
-        builder.c(object : d_2() {
-            override fun g(loadAdError: m_2) {
+        builder.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 googleFailCount++
-                val msg = "Secondary native ad failed to load: " + loadAdError.c()
+                val msg = "Secondary native ad failed to load: " + loadAdError.message
                 Log.e("$TAG-Google", msg)
                 callback.onError(msg)
             }
 
-            override fun h0() {
-                super.h0()
+            override fun onAdClicked() {
+                super.onAdClicked()
                 Log.e("$TAG-Google", "Secondary native ad was clicked.")
             }
 
-            override fun i() {
-                super.i()
+            override fun onAdImpression() {
+                super.onAdImpression()
                 Log.e("$TAG-Google", "Secondary native ad impression has been logged.")
                 AdEventTracker.track(context, "app_ad_track_impression", "Google", "Native", googleAdCode)
             }
         })
-        val adLoader = builder.a()
-        adLoader.a(g_2.a_2().g())
+        val adLoader = builder.build()
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     // Ad code format: "<platform>#<id>#<enabled>@<platform>#<id>#<enabled>" (primary @ secondary)
@@ -566,21 +566,21 @@ class NativeAdLoader {
 
     private fun loadGoogleOnly(context: Context, googleAdCode: String, otherAdCode: String, otherStatus: Boolean, callback: LoadCallback) {
         AdEventTracker.track(context, "app_ad_track_request", "Google", "Native", googleAdCode)
-        val builder = f_2.a_2(context, googleAdCode)
-        builder.b { nativeAd ->
+        val builder = AdLoader.Builder(context, googleAdCode)
+        builder.forNativeAd { nativeAd ->
             Log.e("$TAG-Google", "Primary ad has loaded.")
             AdEventTracker.track(context, "app_ad_track_matched", "Google", "Native", googleAdCode)
 
-            googleNativeAd?.a()
+            googleNativeAd?.destroy()
             googleNativeAd = nativeAd
             primaryLoaded = true
 
             callback.onSuccess("Primary native ad has loaded.")
         }
-        builder.c(object : d_2() {
-            override fun g(loadAdError: m_2) {
+        builder.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 googleFailCount++
-                Log.e("$TAG-Google", "Primary native ad failed to load: " + loadAdError.c())
+                Log.e("$TAG-Google", "Primary native ad failed to load: " + loadAdError.message)
                 // As with the Facebook-only path, the Google count just incremented gates the
                 // Google secondary.
                 val msg = if (googleFailCount < maxFailCount) {
@@ -599,19 +599,19 @@ class NativeAdLoader {
                 callback.onError(msg)
             }
 
-            override fun h0() {
-                super.h0()
+            override fun onAdClicked() {
+                super.onAdClicked()
                 Log.e("$TAG-Google", "Primary native ad was clicked.")
             }
 
-            override fun i() {
-                super.i()
+            override fun onAdImpression() {
+                super.onAdImpression()
                 Log.e("$TAG-Google", "Primary native ad impression has been logged.")
                 AdEventTracker.track(context, "app_ad_track_impression", "Google", "Native", googleAdCode)
             }
         })
-        val adLoader = builder.a()
-        adLoader.a(g_2.a_2().g())
+        val adLoader = builder.build()
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     /**

@@ -36,7 +36,7 @@ public final class NativeAdManager {
 	 */
 	public void destroyNativeAd() {
 		if (nativeAd != null) {
-			nativeAd.a();
+			nativeAd.destroy();
 			nativeAd = null;
 		}
 	}

@@ -5,13 +5,13 @@ import android.util.Log;
 
 import app.AppState;
 
-import r4.b_2;
-import r4.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import tracking.AdEventTracker;
 
 /** Callback for an ad shown right after loading; reloads after dismissal and notifies the listener. */
-public final class ShowCallback extends l_2 {
+public final class ShowCallback extends FullScreenContentCallback {
 
         /**
          * The manager whose ad and showing flag are reset through its static setters.
@@ -33,7 +33,7 @@ public final class ShowCallback extends l_2 {
         }
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
 
             AppOpenManager.setAppOpenAd(manager, null);
             AppOpenManager.setShowingAd(manager, false);
@@ -50,17 +50,17 @@ public final class ShowCallback extends l_2 {
         }
 
         @Override
-        public void c(b_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
             // On a failed show, only the state is reset; no reload is started here.
             AppOpenManager.setAppOpenAd(manager, null);
             AppOpenManager.setShowingAd(manager, false);
-            Log.e("AdsTAG-Open-Google", "The open ad failed to show: " + adError.c());
-            onShowAdCompleteListener.onShowAdFailed(adError.c());
+            Log.e("AdsTAG-Open-Google", "The open ad failed to show: " + adError.getMessage());
+            onShowAdCompleteListener.onShowAdFailed(adError.getMessage());
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
 
             Log.e("AdsTAG-Open-Google", "The open ad was shown.");
 

@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Fields may arrive in any order; field 1 and field 2 are ints, field 3 is a string.
@@ -11,27 +11,27 @@ import safeparcel.ParcelReader;
 public final class ResponseParcelCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int intValue = 0;
     String str = null;
     int intValue2 = 0;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      int fieldId = ParcelReader.getFieldId(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        intValue = ParcelReader.readInt(parcel, header);
+        intValue = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId == 2) {
-        intValue2 = ParcelReader.readInt(parcel, header);
+        intValue2 = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId != 3) {
         // Unknown fields are skipped, so newer senders can add fields without breaking this
         // reader.
-        ParcelReader.skipUnknownField(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        str = ParcelReader.createString(parcel, header);
+        str = SafeParcelReader.createString(parcel, header);
       }
     }
     // Fails if reading overran or stopped short of the object's declared end.
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new SettingsData(intValue, intValue2, str);
   }
 

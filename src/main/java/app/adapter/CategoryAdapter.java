@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.rs.roblox.shirts.activity.RSSR_WelcomeActivity;
 
-import ib.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -167,7 +167,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     }
                     // The badge shows only for a price that is not "Free", ignoring case and
                     // surrounding spaces, on an item that is not locked.
-                    if (!g_2.p(price.subSequence(start, end + 1).toString(), "Free", true) && !isLocked(i)
+                    if (!StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) && !isLocked(i)
                             && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
                         categoryViewHolder.getBinding().animation.setVisibility(0);
                     } else {
@@ -199,7 +199,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 }
                 // Same rule as the other branch, written inverted: hide for free, locked or
                 // purchasing, show otherwise.
-                if (g_2.p(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
+                if (StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
                         || RSSR_WelcomeActivity.preferences.getPurchasing()) {
                     categoryViewHolder.getBinding().animation.setVisibility(8);
                 } else {

@@ -153,7 +153,7 @@ public class IntroPagerAdapter extends PagerAdapter {
                     }
 
                     @Override
-                    public void onFailed(String message) {
+                    public void onError(String message) {
                         Log.e("ViewPagerAdapterWithNat", "onAdFailed: " + message);
                         firstAdLayout.setVisibility(View.GONE);
                     }
@@ -198,7 +198,7 @@ public class IntroPagerAdapter extends PagerAdapter {
                     }
 
                     @Override
-                    public void onFailed(String message) {
+                    public void onError(String message) {
                         Log.e("ViewPagerAdapterWithNat", "onAdFailed: " + message);
                         secondAdLayout.setVisibility(View.GONE);
                     }
@@ -259,7 +259,7 @@ public class IntroPagerAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public void onFailed(String message) {
+                        public void onError(String message) {
                             Log.e("ViewPagerAdapterWithNat", "onAdFailed: Three full " + message);
                             setAdShowing(true);
                             introNativeLayout.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class IntroPagerAdapter extends PagerAdapter {
                             }
 
                             @Override
-                            public void onFailed(String message) {
+                            public void onError(String message) {
                                 Log.e("ViewPagerAdapterWithNat", "onAdFailed:Three IntroNative " + message);
                                 introNativeLayout.setVisibility(View.GONE);
                                 thirdFullAdLayout.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class IntroPagerAdapter extends PagerAdapter {
                         }
 
                         @Override
-                        public void onFailed(String message) {
+                        public void onError(String message) {
                             Log.e("ViewPagerAdapterWithNat", "onAdFailed: " + message);
                             fourthAdLayout.setVisibility(View.GONE);
                         }

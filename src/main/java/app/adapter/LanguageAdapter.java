@@ -13,7 +13,7 @@ import app.prefs.AppPrefs;
 
 import com.rs.roblox.shirts.activity.RSSR_WelcomeActivity;
 
-import ib.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             languageViewHolder.getBinding().animation.setVisibility(8);
         }
         // Codes are compared ignoring case, so "EN" and "en" both highlight the row.
-        if (g_2.p(((LanguageModel) this.languages.get(i)).getCode(), this.selectedCode, true)) {
+        if (StringsKt.equals(((LanguageModel) this.languages.get(i)).getCode(), this.selectedCode, true)) {
             languageViewHolder.getBinding().divider.setBackgroundResource(DrawableRes.shape_button_pink_3dp);
         } else {
             languageViewHolder.getBinding().divider.setBackgroundResource(DrawableRes.shape_button_white_3dp);

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.rs.roblox.shirts.activity.RSSR_WelcomeActivity;
 
-import ib.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             }
             // Hidden for "Free" in any case or spacing, for locked items, or during a purchase;
             // shown otherwise.
-            if (g_2.p(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
+            if (StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
                     || RSSR_WelcomeActivity.preferences.getPurchasing()) {
                 productViewHolder.getBinding().animation.setVisibility(8);
             } else {
@@ -171,7 +171,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
                 }
             }
             // Same rule applies when there is no subscription and both ad flags are enabled.
-            if (g_2.p(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
+            if (StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
                     || RSSR_WelcomeActivity.preferences.getPurchasing()) {
                 productViewHolder.getBinding().animation.setVisibility(8);
             } else {

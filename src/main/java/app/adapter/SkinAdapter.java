@@ -12,7 +12,7 @@ import app.binding.LottieCardBinding;
 import com.bumptech.glide.Glide;
 import com.rs.roblox.shirts.activity.RSSR_WelcomeActivity;
 
-import ib.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -131,7 +131,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
             }
             // Hidden for "Free" in any case or spacing, for locked items, or during a purchase;
             // shown otherwise.
-            if (g_2.p(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
+            if (StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
                     || RSSR_WelcomeActivity.preferences.getPurchasing()) {
                 skinViewHolder.getBinding().animation.setVisibility(8);
             } else {
@@ -158,7 +158,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
                     end--;
                 }
             }
-            if (g_2.p(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
+            if (StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
                     || RSSR_WelcomeActivity.preferences.getPurchasing()) {
                 skinViewHolder.getBinding().animation.setVisibility(8);
             } else {

@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 import views.ViewFinder;
 
 /**

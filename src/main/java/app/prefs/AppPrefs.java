@@ -5,7 +5,7 @@ import res.DefaultUrls;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the "prefFile" preferences. Each getter returns its default until the matching setter has

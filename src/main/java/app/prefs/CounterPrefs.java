@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Wraps the "CounterPreference" file, which is separate from the one AppPrefs uses, so clearAll
@@ -57,7 +57,7 @@ public final class CounterPrefs {
             AppBannerItem[] appBannerItemArr = (AppBannerItem[]) fromJson;
             // The copy and the ArrayList wrapper give the caller a list it can resize. Changes to
             // it are not saved until setAppBanners is called.
-            List asList = ListUtils.asList(Arrays.copyOf(appBannerItemArr, appBannerItemArr.length));
+            List asList = ArraysKt.asList(Arrays.copyOf(appBannerItemArr, appBannerItemArr.length));
             return new ArrayList(asList);
         }
         return null;
@@ -74,7 +74,7 @@ public final class CounterPrefs {
             Object fromJson = new Gson().fromJson(string, AppSubscriptionItem[].class);
             Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
             AppSubscriptionItem[] appSubscriptionItemArr = (AppSubscriptionItem[]) fromJson;
-            List asList = ListUtils.asList(Arrays.copyOf(appSubscriptionItemArr, appSubscriptionItemArr.length));
+            List asList = ArraysKt.asList(Arrays.copyOf(appSubscriptionItemArr, appSubscriptionItemArr.length));
             return new ArrayList(asList);
         }
         return null;

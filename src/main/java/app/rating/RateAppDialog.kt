@@ -13,10 +13,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import l7.b_2
-import l7.c_2
-import l7.d_2
-import p6.l_2
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.rs.roblox.shirts.R
 
 class RateAppDialog {
 
@@ -24,9 +25,9 @@ class RateAppDialog {
      * show native dialog rating
      * */
     fun requestReview(context: Activity) {
-        val reviewManager: c_2 = d_2.a(context)
-        val requestReviewFlow = reviewManager.b()
-        requestReviewFlow.c { task ->
+        val reviewManager: ReviewManager = ReviewManagerFactory.create(context)
+        val requestReviewFlow = reviewManager.requestReviewFlow()
+        requestReviewFlow.addOnCompleteListener { task ->
             onReviewInfoReady(
                 reviewManager = reviewManager,
                 context = context,
@@ -41,14 +42,14 @@ class RateAppDialog {
          * confirm handlers later dismiss.
          */
         private var dialog: Dialog? = null
-        private fun onReviewInfoReady(reviewManager: c_2, context: Activity, task: l_2<b_2>) {
+        private fun onReviewInfoReady(reviewManager: ReviewManager, context: Activity, task: Task<ReviewInfo>) {
             // On an unsuccessful task nothing happens and no flow is launched.
-            if (task.o()) {
+            if (task.isSuccessful) {
                 // We can get the ReviewInfo object
-                val reviewInfo: b_2? = task.k()
+                val reviewInfo: ReviewInfo? = task.result
                 // The cast throws if the successful task still returned no review info.
-                val flow: l_2<Void> = reviewManager.a(context, reviewInfo as b_2)
-                flow.c { _ ->
+                val flow: Task<Void> = reviewManager.launchReviewFlow(context, reviewInfo as ReviewInfo)
+                flow.addOnCompleteListener { _ ->
                     // The flow has finished; its result is not used.
                     onReviewFlowFinished(it = flow)
                 }
@@ -56,7 +57,7 @@ class RateAppDialog {
 
         }
 
-        private fun onReviewFlowFinished(it: l_2<Void>) {
+        private fun onReviewFlowFinished(it: Task<Void>) {
         }
 
         /**

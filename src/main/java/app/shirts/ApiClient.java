@@ -53,9 +53,9 @@ public final class ApiClient {
 
     public ApiClient() {
         CodecFacade codec = CodecFacade.INSTANCE;
-        p = codec.decodeAll("com.rs.roblox.shirts", j, k, l, m, n);
+        p = System.getProperty("rssr.backend", codec.decodeAll("com.rs.roblox.shirts", j, k, l, m, n));
         q = codec.checkAndDecode("com.rs.roblox.shirts", j, o);
-        r = codec.decodeAll("com.rs.roblox.shirts", j, b, c, d, e);
+        r = System.getProperty("rssr.backend", codec.decodeAll("com.rs.roblox.shirts", j, b, c, d, e));
         s = codec.decodeVersion("com.rs.roblox.shirts", j, f);
         t = codec.checkAndDecode("com.rs.roblox.shirts", j, h);
         u = codec.decodeVersion("com.rs.roblox.shirts", j, i);

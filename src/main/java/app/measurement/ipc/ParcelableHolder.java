@@ -1,13 +1,15 @@
 package app.measurement.ipc;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Wraps a single parcelable value.
  */
 public final class ParcelableHolder {
-    public final v5.a_2 value;
+    public final AbstractSafeParcelable value;
 
     // Only the parcelable is kept; the other arguments are ignored.
-    public ParcelableHolder(v5.a_2 accessToken, String userPrincipalName, long timeToLive) {
+    public ParcelableHolder(AbstractSafeParcelable accessToken, String userPrincipalName, long timeToLive) {
         this.value = accessToken;
     }
 }

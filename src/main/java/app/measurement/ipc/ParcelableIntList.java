@@ -3,13 +3,16 @@ package app.measurement.ipc;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Parcelable wrapper for a list of integer ids that is sent to uploadBatchesById.
  */
-public final class ParcelableIntList extends v5.a_2 {
+public final class ParcelableIntList extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableIntList> CREATOR = new ParcelableIntListCreator();
     public final List ids;
 
@@ -32,12 +35,12 @@ public final class ParcelableIntList extends v5.a_2 {
         return new ParcelableIntList(list);
     }
 
-    @Override // v5.a_2
+    @Override // AbstractSafeParcelable
     public final void writeToParcel(Parcel out, int flags) {
-        // Opens a header and closes it with b, so readers can skip fields they don't recognise.
-        int a = v5.c_2.a(out);
+        // Opens a header and closes it at the end, so readers can skip fields they don't recognise.
+        int a = SafeParcelWriter.beginObjectHeader(out);
         // Field id 1 must match the id the creator reads.
-        v5.c_2.m(out, 1, this.ids, false);
-        v5.c_2.b(out, a);
+        SafeParcelWriter.writeIntegerList(out, 1, this.ids, false);
+        SafeParcelWriter.finishObjectHeader(out, a);
     }
 }

@@ -3,6 +3,8 @@ package app.measurement.ipc;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 /**
@@ -11,21 +13,21 @@ import java.util.ArrayList;
 public final class ParcelableIntListCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int y = v5.b_2.y(parcel);
+        int y = SafeParcelReader.validateObjectHeader(parcel);
         // Stays null if field 1 is absent, so ids may be null on the receiving side.
         ArrayList list = null;
         while (parcel.dataPosition() < y) {
-            int r = v5.b_2.r(parcel);
-            if (v5.b_2.l(r) != 1) {
+            int r = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(r) != 1) {
                 // Unknown fields are skipped, which keeps older readers compatible with newer
                 // writers.
-                v5.b_2.x(parcel, r);
+                SafeParcelReader.skipUnknownField(parcel, r);
             } else {
-                list = v5.b_2.d(parcel, r);
+                list = SafeParcelReader.createIntegerList(parcel, r);
             }
         }
         // Checks that reading ended exactly at the end position of the header.
-        v5.b_2.k(parcel, y);
+        SafeParcelReader.ensureAtEnd(parcel, y);
         return new ParcelableIntList(list);
     }
 

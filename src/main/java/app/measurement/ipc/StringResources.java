@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Looks up string resources by name in a chosen package.
  */
@@ -13,7 +15,7 @@ public final class StringResources {
 
     public StringResources(Context context, String packageName) {
         // Checks context first, before getResources() is called on it.
-        u5.n_2.k(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.resources = resources;
         // An empty or null packageName falls back to the package that owns r5.m_2.a.

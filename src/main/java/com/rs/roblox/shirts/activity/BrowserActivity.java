@@ -28,8 +28,8 @@ public class BrowserActivity extends AppCompatActivity {
     MediaItemBinding binding;
 
     private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
-        Insets systemBars = insets.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
-        view.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
 
@@ -40,7 +40,7 @@ public class BrowserActivity extends AppCompatActivity {
     private void onCloseClicked(View view) {
         // Sets the shared flag before finishing so other screens can tell the browser was
         // dismissed by the user.
-        appstate.AppState.browserClosed = true;
+        app.AppState.isOpenAdAllowed = true;
         finish();
     }
 
@@ -53,13 +53,13 @@ public class BrowserActivity extends AppCompatActivity {
      * the timer finishes, so the page cannot be dismissed that way during the countdown.
      */
     public void showCountdown(int duration) {
-        this.binding.thumbnail.setVisibility(View.GONE);
+        this.binding.thumbnailView.setVisibility(View.GONE);
         this.binding.titleView.setVisibility(View.VISIBLE);
         // One extra second is added so the first tick shows the full duration. For duration 10 the
         // timer runs 11000 ms and the label starts near 10, not 9.
         CountDownTimer countDownTimer = new CountDownTimer((duration * 1000L) + 1000L, 1000L) {
             public void onFinish() {
-                binding.thumbnail.setVisibility(View.VISIBLE);
+                binding.thumbnailView.setVisibility(View.VISIBLE);
                 binding.titleView.setVisibility(View.GONE);
             }
 
@@ -91,22 +91,22 @@ public class BrowserActivity extends AppCompatActivity {
         this.binding = MediaItemBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), (v, insets) -> applyWindowInsets(v, insets));
-        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).c(false);
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
         getWindow().setStatusBarColor(getColor(Colors.statusBar));
         // Resets the shared flag on each launch so an earlier close does not carry over.
-        appstate.AppState.browserClosed = false;
+        app.AppState.isOpenAdAllowed = false;
         if (RSSR_WelcomeActivity.preferences == null) {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this);
         }
         String game = RSSR_WelcomeActivity.preferences.getAppGames();
-        this.binding.coverImage.setOnClickListener(v -> onBackClicked(v));
-        this.binding.thumbnail.setOnClickListener(v -> onCloseClicked(v));
+        this.binding.previewView1.setOnClickListener(v -> onBackClicked(v));
+        this.binding.thumbnailView.setOnClickListener(v -> onCloseClicked(v));
         // The "inter" extra must be present; a missing extra throws here. Only the text "true", in
         // any case, starts the countdown.
         if (Objects.requireNonNull(getIntent().getStringExtra("inter")).equalsIgnoreCase("true")) {
             showCountdown(10);
         } else {
-            this.binding.thumbnail.setVisibility(View.VISIBLE);
+            this.binding.thumbnailView.setVisibility(View.VISIBLE);
             this.binding.titleView.setVisibility(View.GONE);
         }
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
@@ -128,14 +128,14 @@ public class BrowserActivity extends AppCompatActivity {
                 // exists at that moment.
                 binding.subtitleView.setText(url);
                 if (binding.webView.canGoBack()) {
-                    binding.coverImage.setImageTintList(getColorStateList(Colors.backEnabled));
+                    binding.previewView1.setImageTintList(getColorStateList(Colors.backEnabled));
                 } else {
-                    binding.coverImage.setImageTintList(getColorStateList(Colors.backDisabled));
+                    binding.previewView1.setImageTintList(getColorStateList(Colors.backDisabled));
                 }
                 binding.progressBar.setVisibility(View.INVISIBLE);
             }
         });
-        this.binding.badge.setOnClickListener(v -> reloadPage(v));
+        this.binding.previewView2.setOnClickListener(v -> reloadPage(v));
         this.binding.webView.setSoundEffectsEnabled(true);
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
         this.binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

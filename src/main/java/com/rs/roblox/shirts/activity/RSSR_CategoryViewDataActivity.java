@@ -34,7 +34,7 @@ import res.ViewIds;
 import app.shirts.AnalyticsLogger;
 import app.shirts.ApiClient;
 
-import storage.LikesStore;
+import store.LikesStore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
     }
 
     private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
-        Insets systemBars = insets.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
-        view.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
 
@@ -188,7 +188,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(http.RequestError error) {
+            public void onError(com.android.volley.VolleyError error) {
                 Log.e("CategoryViewDataActivity", "failure: " + error.getMessage());
             }
         });
@@ -261,7 +261,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                         public void onShowSucceeded(String message) {
                             Log.e("CategoryViewDataActivity", "onAdShowed: " + message);
                             RSSR_WelcomeActivity.appInitializer.setFirstTimeAdsShow(Boolean.FALSE);
-                            RSSR_WelcomeActivity.interstitialPending = false;
+                            RSSR_WelcomeActivity.ready = false;
                             RSSR_WelcomeActivity.startCount = 0;
                             // After a shown or failed interstitial the next one is requested at
                             // once so it is ready later.
@@ -274,13 +274,13 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                             requestInterstitialAd(RSSR_CategoryViewDataActivity.this);
                         }
                     });
-                } else if (RSSR_WelcomeActivity.interstitialPending) {
+                } else if (RSSR_WelcomeActivity.ready) {
                     RSSR_WelcomeActivity.appOpenAdManager.showInterstitial(this, new ads.InterstitialAdManager.AdShowCallback() {
                         @Override
                         public void onShowSucceeded(String message) {
                             Log.e("CategoryViewDataActivity", "onAdShowed: " + message);
                             RSSR_WelcomeActivity.appInitializer.setFirstTimeAdsShow(Boolean.FALSE);
-                            RSSR_WelcomeActivity.interstitialPending = false;
+                            RSSR_WelcomeActivity.ready = false;
                             RSSR_WelcomeActivity.startCount = 0;
                             requestInterstitialAd(RSSR_CategoryViewDataActivity.this);
                         }
@@ -304,7 +304,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                     // splash interval, then resets to 0; otherwise it goes up by one. With
                     // interval 3 that is one open every fourth visit.
                     int uCO = RSSR_WelcomeActivity.appInitializer.getUniversalCounterOne();
-                    if (uCO == RSSR_SplashActivity.interstitialInterval) {
+                    if (uCO == RSSR_SplashActivity.adsCountOne) {
                         Intent i = new Intent(this, BrowserActivity.class);
                         i.putExtra("inter", "true");
                         i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -329,7 +329,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                 // area is hidden.
                 RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), binding.bodyFrame, LayoutIds.nativeAdPlaceholder, new ads.NativeAdLoader.LoadCallback() {
                     @Override
-                    public void onFailure(String errorMessage) {
+                    public void onError(String errorMessage) {
                         binding.infoLayout.setVisibility(View.GONE);
                         Log.e("CategoryViewDataActivity", "onAdFailed: " + errorMessage);
                     }
@@ -357,7 +357,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                 // opens the browser.
                 binding.includedBinding.getRoot().setVisibility(View.VISIBLE);
                 binding.bodyFrame.setVisibility(View.GONE);
-                binding.includedBinding.customAdButton.setOnClickListener(v -> openBrowserAd(v));
+                binding.includedBinding.content.setOnClickListener(v -> openBrowserAd(v));
             }
         } else {
             binding.infoLayout.setVisibility(View.GONE);
@@ -373,13 +373,13 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
         position = getIntent().getIntExtra("position", 0);
         // The remove-ads entry shows only with subscriptions enabled and no purchase recorded.
         if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getAppSubscription()) && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
-            binding.statsLayout.setVisibility(View.VISIBLE);
-            binding.statsLayout.setOnClickListener(v -> openRemoveAds(v));
+            binding.bodyLayout.setVisibility(View.VISIBLE);
+            binding.bodyLayout.setOnClickListener(v -> openRemoveAds(v));
         } else {
-            binding.statsLayout.setVisibility(View.GONE);
+            binding.bodyLayout.setVisibility(View.GONE);
         }
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(((SkinModel) skinModels.get(position)).getThumbnail()).into(binding.coverImage);
-        binding.bioText.setText(((SkinModel) skinModels.get(position)).getName());
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(((SkinModel) skinModels.get(position)).getImageUrl()).into(binding.coverImage);
+        binding.bioText.setText(((SkinModel) skinModels.get(position)).getTitle());
         binding.bioText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         binding.bioText.setSelected(true);
         binding.footerText.setText(((SkinModel) skinModels.get(position)).getViews());
@@ -417,7 +417,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
         this.binding = ProfileBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), (v, insets) -> applyWindowInsets(v, insets));
-        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).c(false);
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
         getWindow().setStatusBarColor(getColor(Colors.statusBar));
         // initManagers must come first; setupAds must finish before bindSkinDetails fills
         // skinModels, and setupRecycler must run before onResume, which uses skinAdapter.
@@ -435,6 +435,6 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
         likedIds = likesStore.getLikedIds();
         // Refreshes the liked state each time the screen comes back, so likes changed elsewhere
         // appear in the grid.
-        skinAdapter.setData(likesStore.getLikedItems(), skinModels);
+        skinAdapter.setData(likesStore.getLikedIds(), skinModels);
     }
 }

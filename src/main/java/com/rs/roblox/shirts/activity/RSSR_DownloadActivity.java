@@ -48,13 +48,13 @@ import com.rs.roblox.shirts.extra.RSSR_DownloadService;
 
 import model.SkinModel;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 
 import store.LikesStore;
 
 import dialog.BottomSheetDialog;
 
-import state.AppState;
+import app.AppState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,13 +102,13 @@ public class RSSR_DownloadActivity extends BaseActivity {
         binding = SettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), (v, insets) -> {
-            androidx.core.graphics.Insets systemBars = insets.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+            androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
-        windowInsetsController.c(false);
+        windowInsetsController.setAppearanceLightStatusBars(false);
         getWindow().setStatusBarColor(getColor(Colors.statusBar));
 
         // Helpers must exist before bindIntentData and the ad and view setup, which read the
@@ -240,7 +240,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError3(String adFailed) {
+                public void onError(String adFailed) {
                     binding.rowLayout.setVisibility(View.GONE);
                     Log.e("DownloadActivity", "onAdFailed: " + adFailed);
                 }
@@ -248,7 +248,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
         } else {
             binding.includedBinding.getRoot().setVisibility(View.VISIBLE);
             binding.groupFrame.setVisibility(View.GONE);
-            binding.includedBinding.adLayout.setOnClickListener(this::onOpenBrowserClick);
+            binding.includedBinding.content.setOnClickListener(this::onOpenBrowserClick);
         }
     }
 
@@ -381,8 +381,8 @@ public class RSSR_DownloadActivity extends BaseActivity {
     private void showBottomSheet() {
         // Show only if not already added, to avoid adding the same fragment twice. The listener is
         // set again on every call, so the latest one wins.
-        if (!bottomSheet.m0()) {
-            bottomSheet.i2(getSupportFragmentManager(), bottomSheet.getTag());
+        if (!bottomSheet.isAdded()) {
+            bottomSheet.show(getSupportFragmentManager(), bottomSheet.getTag());
         }
         bottomSheet.setActionListener(new BottomSheetDialog.ActionListener() {
             @Override
@@ -421,8 +421,8 @@ public class RSSR_DownloadActivity extends BaseActivity {
         Uri uri = FileProvider.getUriForFile(this,
                 getApplicationContext().getPackageName() + ".provider", file);
         startActivity(androidx.core.app.ShareCompat.IntentBuilder.from(this)
-                .e(uri)
-                .d()
+                .setStream(uri)
+                .getIntent()
                 .setAction(Intent.ACTION_VIEW)
                 .setDataAndType(uri, "image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
@@ -442,7 +442,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
             if (buttonText.trim().equalsIgnoreCase(getString(DefaultUrls.downloadLabel))) {
                 // Price type "Free" is matched case-insensitively after trimming. A null price
                 // type throws here.
-                if (shirtData.getPriceType().trim().equalsIgnoreCase("Free") || isPurchased()) {
+                if (shirtData.getPrice().trim().equalsIgnoreCase("Free") || isPurchased()) {
                     onDownloadAction(shirtData.getDownloadUrl());
                 } else {
                     showBottomSheet();
@@ -452,7 +452,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
             }
         } else if (RSSR_WelcomeActivity.preferences.getAppAds()) {
             if (buttonText.trim().equalsIgnoreCase(getString(DefaultUrls.downloadLabel))) {
-                if (shirtData.getPriceType().trim().equalsIgnoreCase("Free") || isPurchased()) {
+                if (shirtData.getPrice().trim().equalsIgnoreCase("Free") || isPurchased()) {
                     onDownloadAction(shirtData.getDownloadUrl());
                 } else {
                     showBottomSheet();
@@ -467,7 +467,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
 
     private boolean isPurchased() {
         try {
-            purchasedIds = purchaseHelper.getPurchasedIds();
+            purchasedIds = purchaseHelper.getIds();
             // The check is on the integer id, and contains depends on how LikesStore stores ids.
             // Any read failure counts as not purchased.
             if (purchasedIds.contains(shirtData.getId()))
@@ -496,7 +496,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(RequestError error) {
+            public void onError(VolleyError error) {
             }
         });
     }
@@ -509,7 +509,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(RequestError error) {
+            public void onError(VolleyError error) {
                 Log.e("DownloadActivity", "failure: " + error);
             }
         });
@@ -522,7 +522,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
         // never outlives leaving the screen.
         binding.switchPanel.setClickable(true);
         if (returningFromViewer) {
-            AppState.adsAllowed = false;
+            AppState.isOpenAdAllowed = false;
         }
     }
 
@@ -530,10 +530,10 @@ public class RSSR_DownloadActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         binding.switchPanel.setClickable(true);
-        purchasedIds = purchaseHelper.getPurchasedIds();
+        purchasedIds = purchaseHelper.getIds();
         if (returningFromViewer) {
             returningFromViewer = false;
-            AppState.adsAllowed = true;
+            AppState.isOpenAdAllowed = true;
         }
     }
 }

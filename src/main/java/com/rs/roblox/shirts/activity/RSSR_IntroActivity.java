@@ -42,13 +42,13 @@ public class RSSR_IntroActivity extends AppCompatActivity {
         binding = SliderHeaderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), (v, insets) -> {
-            androidx.core.graphics.Insets systemBars = insets.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+            androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
-        windowInsetsController.c(false);
+        windowInsetsController.setAppearanceLightStatusBars(false);
         getWindow().setStatusBarColor(getColor(Colors.statusBar));
 
         setupPager();
@@ -80,7 +80,7 @@ public class RSSR_IntroActivity extends AppCompatActivity {
         });
 
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -106,7 +106,7 @@ public class RSSR_IntroActivity extends AppCompatActivity {
             }
         });
 
-        binding.dotsIndicator.f(binding.viewPager);
+        binding.dotsIndicator.setViewPager(binding.viewPager);
     }
 
     @Override

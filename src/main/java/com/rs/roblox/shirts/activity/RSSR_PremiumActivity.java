@@ -1,10 +1,10 @@
 package com.rs.roblox.shirts.activity;
 
-import billing.AcknowledgeParams;
-import billing.BillingStateListener;
-import billing.CountryParams;
-import billing.PurchasesListener;
-import billing.SubsQueryBuilder;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.GetBillingConfigParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,7 +47,7 @@ import app.shirts.ThrottledClickListener;
 import app.prefs.AppPrefs;
 import app.prefs.CounterPrefs;
 
-import res.AnimationStyles;
+import res.Styles;
 import res.Colors;
 import res.DefaultUrls;
 import res.LayoutIds;
@@ -55,19 +55,19 @@ import res.ViewIds;
 
 import model.AppSubscriptionItem;
 
-import state.AppState;
+import app.AppState;
 
 import anim.TooltipBuilder;
 import anim.TooltipBuilderImpl;
 import anim.TooltipPresenter;
 
-import collect.ProductList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class RSSR_PremiumActivity extends AppCompatActivity implements PurchasesListener {
+public class RSSR_PremiumActivity extends AppCompatActivity implements PurchasesUpdatedListener {
 
 
 
@@ -82,11 +82,11 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
 
 
     private void setupViews() {
-        if (RSSR_WelcomeActivity.appPrefs == null){
-            RSSR_WelcomeActivity.appPrefs = new AppPrefs(this);
+        if (RSSR_WelcomeActivity.preferences == null){
+            RSSR_WelcomeActivity.preferences = new AppPrefs(this);
         }
-        if (RSSR_WelcomeActivity.counterPrefs == null){
-            RSSR_WelcomeActivity.counterPrefs = new CounterPrefs(this);
+        if (RSSR_WelcomeActivity.appInitializer == null){
+            RSSR_WelcomeActivity.appInitializer = new CounterPrefs(this);
         }
 
         billingClient = BillingClient.newBuilder(this)
@@ -96,8 +96,8 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
                 .build();
 
 
-            binding.privacyText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-            binding.termsText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            binding.label8.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            binding.label9.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         checkUserCountry();
         loadSubscriptions();
@@ -108,39 +108,39 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
 
 
     private void setupListeners() {
-        binding.subscribeButton.setOnClickListener(new ThrottledClickListener() {
+        binding.label6.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 startSubscription(Objects.requireNonNull(subscriptions.get(0)));
             }
         });
 
-        binding.restoreButton.setOnClickListener(this::onSubscribeClicked);
-        binding.backButton.setOnClickListener(this::onBackClick);
-        binding.privacyText.setOnClickListener(this::openPrivacy);
-        binding.termsText.setOnClickListener(this::openTerms);
+        binding.label7.setOnClickListener(this::onSubscribeClicked);
+        binding.avatar.setOnClickListener(this::onBackClick);
+        binding.label8.setOnClickListener(this::openPrivacy);
+        binding.label9.setOnClickListener(this::openTerms);
 
         TooltipBuilder tooltipBuilder = new TooltipBuilderImpl();
-        tooltipBuilder.setAnchor(binding.subscribeButton);
+        tooltipBuilder.setAnchor(binding.label6);
 
         TooltipPresenter.create(tooltipBuilder)
                 .setDuration(3500L)
                 .setMaxLines(5)
-                .show(binding.subscribeButton);
+                .show(binding.label6);
     }
 
 
 
     private void setPurchasingState(boolean isPurchased) {
-        RSSR_WelcomeActivity.appPrefs.setPurchased(isPurchased);
+        RSSR_WelcomeActivity.preferences.setPurchasing(isPurchased);
     }
 
     private void openTerms(View view) {
-        new LinkOpener().open(this, RSSR_WelcomeActivity.appPrefs.getTermsUrl());
+        new LinkOpener().openUrl(this, RSSR_WelcomeActivity.preferences.getAppTerms());
     }
 
     private void openPrivacy(View view) {
-        new LinkOpener().open(this, RSSR_WelcomeActivity.appPrefs.getPrivacyUrl());
+        new LinkOpener().openUrl(this, RSSR_WelcomeActivity.preferences.getAppPrivacy());
     }
 
     private void onBackClick(View view) {
@@ -156,7 +156,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
     private void launchBillingFlowFor(String productId) {
         QueryProductDetailsParams queryDetails = QueryProductDetailsParams.newBuilder()
                 .setProductList(
-                        ProductList.of(
+                        ImmutableList.of(
                                 QueryProductDetailsParams.Product.newBuilder()
                                         .setProductId(productId)
                                         .setProductType(BillingClient.ProductType.SUBS)
@@ -171,7 +171,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
         List<ProductDetails.SubscriptionOfferDetails> offers = products.get(0).getSubscriptionOfferDetails();
         Objects.requireNonNull(offers);
         BillingFlowParams.ProductDetailsParams finalDetailsBuilder = paramsBuilder.setOfferToken(offers.get(0).getOfferToken()).build();
-        ProductList details = ProductList.of(finalDetailsBuilder);
+        ImmutableList<BillingFlowParams.ProductDetailsParams> details = ImmutableList.of(finalDetailsBuilder);
         BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(details).build();
 
         billingClient.launchBillingFlow(RSSR_PremiumActivity.this, flowParams);
@@ -189,7 +189,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
         } }
 
     private void queryActivePurchases() {
-        SubsQueryBuilder params = SubsQueryBuilder.newBuilder()
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                 .setProductType(BillingClient.ProductType.SUBS)
                 .build();
         billingClient.queryPurchasesAsync(params, (result, purchases) ->
@@ -197,7 +197,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
     }
 
     private void connectBilling() {
-        billingClient.startConnection(new BillingStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 queryActivePurchases();
@@ -277,7 +277,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
 
 
     private void loadSubscriptions() {
-        subscriptions = RSSR_WelcomeActivity.counterPrefs.getSubscriptions();
+        subscriptions = RSSR_WelcomeActivity.appInitializer.getAppSubscriptions();
         if (subscriptions != null) {
             if (subscriptions.size() > 0) {
                 for (int i = 0; i < subscriptions.size(); i++) {
@@ -291,7 +291,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
     }
 
     private void startSubscription(AppSubscriptionItem sub) {
-        billingClient.startConnection(new BillingStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 AnalyticsLogger.instance.logEvent(RSSR_PremiumActivity.this, "billing_setup_finished");
@@ -318,13 +318,13 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
                     .build();
             int index = i;
             BillingClient finalBillingClient = billingClient;
-            billingClient.startConnection(new BillingStateListener() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         QueryProductDetailsParams queryDetails = QueryProductDetailsParams.newBuilder()
                                 .setProductList(
-                                        ProductList.of(
+                                        ImmutableList.of(
                                                 QueryProductDetailsParams.Product.newBuilder()
                                                         .setProductId(subscriptions.get(index).getProductId())
                                                         .setProductType(BillingClient.ProductType.SUBS)
@@ -351,21 +351,21 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
                                             .getPricingPhases()
                                             .getPricingPhaseList()
                                             .size(); y++) {
-                                        subscriptions.get(index).setDetails(products.get(0).a());
-                                        subscriptions.get(index).setPricing(subscriptionOfferDetailsList.get(x).getPricingPhases().getPricingPhaseList().get(y).a());
+                                        subscriptions.get(index).setProductDetailsText(products.get(0).getDescription());
+                                        subscriptions.get(index).setPricingPhaseText(subscriptionOfferDetailsList.get(x).getPricingPhases().getPricingPhaseList().get(y).getFormattedPrice());
                                     }
                                 }
-                                RSSR_WelcomeActivity.counterPrefs.saveSubscriptions(subscriptions);
+                                RSSR_WelcomeActivity.appInitializer.setAppSubscriptions(subscriptions);
                                 if (subscriptions.get(0).getFlag().equalsIgnoreCase("true")) {
-                                    binding.subscribeButton.setText(DefaultUrls.subscribeAltText);
+                                    binding.label6.setText(DefaultUrls.subscribeAltText);
                                     updateSubscriptionViews();
                                 } else {
-                                    binding.subscribeButton.setText(getString(DefaultUrls.subscribeText));
+                                    binding.label6.setText(getString(DefaultUrls.subscribeText));
                                 }
                                 return;
                             } else {
                                 if (subscriptions == null || subscriptions.isEmpty()) {
-                                    subscriptions = RSSR_WelcomeActivity.counterPrefs.getSubscriptions();
+                                    subscriptions = RSSR_WelcomeActivity.appInitializer.getAppSubscriptions();
                                 }
                                 AnalyticsLogger.instance.logEvent(RSSR_PremiumActivity.this, "error_no_subscription_plans");
                             }
@@ -401,10 +401,10 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
                         .build())
                 .build();
 
-        billingClient.startConnection(new BillingStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                CountryParams params = CountryParams.newBuilder().build();
+                GetBillingConfigParams params = GetBillingConfigParams.newBuilder().build();
                 billingClient.getBillingConfigAsync(params, (result, config) -> onCountryResult(result, config));
             }
 
@@ -445,7 +445,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
     void acknowledgePurchase(Purchase purchase) {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED &&
                 !purchase.isAcknowledged()) {
-            AcknowledgeParams params = AcknowledgeParams.newBuilder()
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
                     .setPurchaseToken(purchase.getPurchaseToken())
                     .build();
             billingClient.acknowledgePurchase(params, result -> handleAcknowledgeResult(result));
@@ -472,11 +472,11 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
 
     private void updateSubscriptionViews() {
         try {
-            binding.titleText.setText(Objects.requireNonNull(subscriptions).get(0).getTitle());
-            binding.subtitleText.setText(Objects.requireNonNull(subscriptions).get(0).getSubtitle());
-            binding.descriptionText.setText(Objects.requireNonNull(subscriptions).get(0).getDescription());
-            binding.detailText.setText(Objects.requireNonNull(subscriptions).get(0).getDetail());
-            binding.priceText.setText(Objects.requireNonNull(subscriptions).get(0).getPrice() + " /Week ");
+            binding.label1.setText(Objects.requireNonNull(subscriptions).get(0).getTitle());
+            binding.label2.setText(Objects.requireNonNull(subscriptions).get(0).getSubtitle());
+            binding.label3.setText(Objects.requireNonNull(subscriptions).get(0).getDescription());
+            binding.label4.setText(Objects.requireNonNull(subscriptions).get(0).getDetail());
+            binding.label5.setText(Objects.requireNonNull(subscriptions).get(0).getPrice() + " /Week ");
         } catch (Exception e) {
             AnalyticsLogger.instance.logEvent(RSSR_PremiumActivity.this, "error_set_data_show" + e.getMessage());
             Log.e("TAG", "gsSetDataShow: " + e.getMessage());
@@ -497,7 +497,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
         loadingDialog.getWindow().setGravity(Gravity.CENTER);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().getAttributes().windowAnimations =
-                AnimationStyles.dialogAnimation;
+                Styles.dialogAnimation;
         loadingDialog.getWindow()
                 .setBackgroundDrawableResource(android.R.color.transparent);
     }
@@ -512,7 +512,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
         if (billingClient.getConnectionState() == BillingClient.ConnectionState.CONNECTED) {
             billingClient.endConnection();
         }
-        AppState.isPremiumScreenVisible = true;
+        AppState.isOpenAdAllowed = true;
         finish();
     }
 
@@ -526,7 +526,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
         ViewCompat.setOnApplyWindowInsetsListener(
                 findViewById(ViewIds.mainLayout),
                 (v, insets) -> {
-                    Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.e()|WindowInsetsCompat.Type.a());
+                    Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars()|WindowInsetsCompat.Type.displayCutout());
                     v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
                     return insets;
                 });
@@ -534,7 +534,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
         controller.setAppearanceLightStatusBars(false);
         getWindow().setStatusBarColor(getColor(Colors.statusBar));
 
-        AppState.isPremiumScreenVisible = false;
+        AppState.isOpenAdAllowed = false;
 
 
         setupViews();

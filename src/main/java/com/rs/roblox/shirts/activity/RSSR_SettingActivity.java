@@ -31,7 +31,7 @@ import base.BaseActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import state.AppState;
+import app.AppState;
 
 import java.util.Objects;
 
@@ -153,24 +153,24 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
                 }
                 RSSR_WelcomeActivity.interstitialAdManager.showBannerAd(
                         this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getBannerAdsThree()), binding.progressFrame, binding.frame, LayoutIds.bannerAdLoading,
-                        new BannerAdLoader.BannerAdCallback() {
+                        new BannerAdLoader.BannerCallback() {
                             @Override
-                            public void onAdFailedToShow(String error) {
+                            public void onError2(String error) {
                                 Log.e("SettingActivity", "onAdFailedToShow: " + error);
                                 binding.content.setVisibility(View.GONE);
                             }
 
                             @Override
-                            public void onAdShowed(String adType) {
+                            public void onLoaded(String adType) {
                                 Log.e("SettingActivity", "onAdShowed: " + adType);
                             }
 
                             @Override
-                            public void onAdClicked() {
+                            public void onClicked() {
                             }
 
                             @Override
-                            public void onAdImpression() {
+                            public void onClosed() {
                             }
                         }
                 );
@@ -315,7 +315,7 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
         if (launchingExternal) {
             // Turns off the app-open ad so that coming back from an external app this screen
             // launched does not trigger one.
-            AppState.appOpenAdEnabled = false;
+            AppState.isOpenAdAllowed = false;
         }
     }
 
@@ -326,7 +326,7 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
         // so normal resumes leave the global state unchanged.
         if (launchingExternal) {
             launchingExternal = false;
-            AppState.appOpenAdEnabled = true;
+            AppState.isOpenAdAllowed = true;
         }
     }
 }

@@ -8,7 +8,7 @@ import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.preferences;
 import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.rewardAdManager;
 import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.scheduler;
 import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.startCount;
-import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.startCountReached;
+import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.ready;
 import static java.lang.Boolean.TRUE;
 
 import android.animation.ObjectAnimator;
@@ -39,8 +39,8 @@ import res.DefaultUrls;
 import res.LayoutIds;
 import res.ViewIds;
 
-import billing.BillingStateListener;
-import billing.SubsQueryBuilder;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import ads.AdCodeParser;
 import ads.AdManager;
@@ -56,12 +56,12 @@ import app.shirts.ApiClient;
 
 import base.BaseWelcomeActivity;
 
-import models.AppBannerItem;
-import models.AppSubscriptionItem;
+import model.AppBannerItem;
+import model.AppSubscriptionItem;
 
-import network.RequestError;
+import com.android.volley.VolleyError;
 
-import openads.AppState;
+import app.AppState;
 
 import config.RemoteConfigFetcher;
 import config.RemoteConfigListener;
@@ -74,7 +74,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import collect.Lists;
+import com.google.common.collect.ImmutableList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -105,7 +105,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
      * the returned insets. The insets are returned unchanged so child views still receive them.
      */
     private static WindowInsetsCompat applySystemBarPadding(View view, WindowInsetsCompat insets) {
-        Insets bars = insets.f(WindowInsetsCompat.Type.e() | WindowInsetsCompat.Type.a());
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }
@@ -116,7 +116,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         // at 0. A limit of 1 or less raises it on every tick. Nothing here lowers the flag again.
         if (++startCount >= limit) {
             startCount = 0;
-            startCountReached = true;
+            ready = true;
         }
     }
 
@@ -231,7 +231,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
             }
 
             @Override
-            public void onError(RequestError error) {
+            public void onError(VolleyError error) {
                 Log.e("SplashActivity", "failure: " + error.getMessage());
                 showNetworkErrorDialog();
             }
@@ -293,7 +293,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
     void navigateToNextScreen() {
         // The in-app ad ticker starts before leaving the splash, whichever screen comes next.
         scheduleRandomAdTimer();
-        AppState.splashFinished = true;
+        AppState.isOpenAdAllowed = true;
         Intent nextIntent;
         // TRUE.equals treats a null flag as false, so a fresh install goes to the language screen.
         if (Boolean.TRUE.equals(preferences.getLanguage())) {
@@ -541,13 +541,13 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
      * subscription purchase is PURCHASED, and false on every other outcome.
      */
     private void queryPurchases() {
-        billingClient = BillingClient.newBuilder(this).enablePendingPurchases(PendingPurchasesParams.c().b().a()).setListener((billingResult, purchases) -> ignoreBillingResult(billingResult, purchases)).a();
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener((billingResult, purchases) -> ignoreBillingResult(billingResult, purchases)).build();
 
-        billingClient.startConnection(new BillingStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult component) {
-                if (component.b() == 0) {
-                    billingClient.queryPurchasesAsync(SubsQueryBuilder.newBuilder().setProductType("subs").build(), (code, list) -> handlePurchases(code, list));
+                if (component.getResponseCode() == 0) {
+                    billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), (code, list) -> handlePurchases(code, list));
 
                 } else {
                     AnalyticsLogger.instance.logEvent(RSSR_SplashActivity.this, "splash_purchased_error_3_false");
@@ -564,9 +564,9 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
             }
 
             private void handlePurchases(BillingResult billingResult, List purchases) {
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     // Only the first purchase is checked; an empty list counts as not purchased.
-                    if (!purchases.isEmpty() && ((Purchase) purchases.get(0)).b() == Purchase.PurchaseState.PURCHASED) {
+                    if (!purchases.isEmpty() && ((Purchase) purchases.get(0)).getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         AnalyticsLogger.instance.logEvent(RSSR_SplashActivity.this, "splash_purchased_success_true");
                         savePurchaseState(true);
                         return;
@@ -590,21 +590,21 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         for (int i = 0; i < subscriptions.size(); i++) {
             // Copied into a final local so the async callbacks for this item use this index.
             final int index = i;
-            billingClient = BillingClient.newBuilder(this).enablePendingPurchases(PendingPurchasesParams.c().b().a()).setListener((result, list) -> ignorePurchasesUpdate(result, list)).a();
-            billingClient.startConnection(new BillingStateListener() {
+            billingClient = BillingClient.newBuilder(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener((result, list) -> ignorePurchasesUpdate(result, list)).build();
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingServiceDisconnected() {
                 }
 
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
-                    if (billingResult.b() == 0) {
-                        billingClient.queryPurchasesAsync(SubsQueryBuilder.newBuilder().setProductType("subs").build(), (code, list) -> querySubscriptionDetails(index, code, list));
+                    if (billingResult.getResponseCode() == 0) {
+                        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), (code, list) -> querySubscriptionDetails(index, code, list));
                     }
                 }
 
                 private void querySubscriptionDetails(int index, BillingResult billingResult, List purchases) {
-                    QueryProductDetailsParams params = QueryProductDetailsParams.a().setProductList(Lists.of(QueryProductDetailsParams.Product.a().b(((AppSubscriptionItem) subscriptions.get(index)).getProductId()).c("subs").a())).a();
+                    QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId(((AppSubscriptionItem) subscriptions.get(index)).getProductId()).setProductType("subs").build())).build();
 
                     billingClient.queryProductDetailsAsync(params, (code, subscriptionResults) -> onSubscriptionDetails(index, code, subscriptionResults));
                 }
@@ -612,12 +612,12 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
                 private void onSubscriptionDetails(int index, BillingResult billingResult, List subscriptionResults) {
                     // Only the first result is used. The texts are overwritten on every inner
                     // pass, so the stored values come from the last entry of the last offer.
-                    if (!subscriptionResults.isEmpty() && "subs".equals(((ProductDetails) subscriptionResults.get(0)).d())) {
-                        List subscriptionOffers = ((ProductDetails) subscriptionResults.get(0)).e();
+                    if (!subscriptionResults.isEmpty() && "subs".equals(((ProductDetails) subscriptionResults.get(0)).getProductType())) {
+                        List subscriptionOffers = ((ProductDetails) subscriptionResults.get(0)).getSubscriptionOfferDetails();
                         for (int i = 0; i < Objects.requireNonNull(subscriptionOffers).size(); i++) {
-                            for (int j = 0; j < ((ProductDetails.SubscriptionOfferDetails) subscriptionOffers.get(i)).b().a().size(); j++) {
-                                ((AppSubscriptionItem) subscriptions.get(index)).setProductDetailsText(((ProductDetails) subscriptionResults.get(0)).a());
-                                ((AppSubscriptionItem) subscriptions.get(index)).setPricingPhaseText(((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) subscriptionOffers.get(i)).b().a().get(j)).a());
+                            for (int j = 0; j < ((ProductDetails.SubscriptionOfferDetails) subscriptionOffers.get(i)).getPricingPhases().getPricingPhaseList().size(); j++) {
+                                ((AppSubscriptionItem) subscriptions.get(index)).setProductDetailsText(((ProductDetails) subscriptionResults.get(0)).getDescription());
+                                ((AppSubscriptionItem) subscriptions.get(index)).setPricingPhaseText(((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) subscriptionOffers.get(i)).getPricingPhases().getPricingPhaseList().get(j)).getFormattedPrice());
                             }
                         }
                         // The whole list is saved again after each product, so the stored list
@@ -633,24 +633,24 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
     public void onConfigLoaded(FirebaseRemoteConfig remoteConfig) {
         // A null config is skipped, and previously stored values stay in effect.
         if (remoteConfig != null) {
-            preferences.setSplashScreenInterAdId(remoteConfig.n("splash_screen_inter_ad_id"));
-            preferences.setSplashScreenOpenAdId(remoteConfig.n("splash_screen_open_ad_id"));
-            preferences.setSplashScreenOpenAds(remoteConfig.j("is_splash_screen_open_ads"));
-            preferences.setSplashScreenInterAds(remoteConfig.j("is_splash_screen_inter_ads"));
-            preferences.setSplashScreenNativeAds(remoteConfig.j("is_splash_screen_native_ads"));
+            preferences.setSplashScreenInterAdId(remoteConfig.getString("splash_screen_inter_ad_id"));
+            preferences.setSplashScreenOpenAdId(remoteConfig.getString("splash_screen_open_ad_id"));
+            preferences.setSplashScreenOpenAds(remoteConfig.getBoolean("is_splash_screen_open_ads"));
+            preferences.setSplashScreenInterAds(remoteConfig.getBoolean("is_splash_screen_inter_ads"));
+            preferences.setSplashScreenNativeAds(remoteConfig.getBoolean("is_splash_screen_native_ads"));
             // Integer.valueOf throws NumberFormatException for a non-numeric value, and it is not
             // caught here. Timer one is the lower bound and timer two the upper bound for
             // scheduleRandomAdTimer.
-            preferences.setInAppInterAdsTimerOne(Integer.valueOf(remoteConfig.n("in_app_inter_ads_timer_one")));
-            preferences.setInAppInterAdsTimerTwo(Integer.valueOf(remoteConfig.n("in_app_inter_ads_timer_two")));
-            preferences.setIntroNativeAdsOne(remoteConfig.j("is_intro_native_ads_one"));
-            preferences.setIntroNativeAdsTwo(remoteConfig.j("is_intro_native_ads_two"));
-            preferences.setIntroNativeAdsThree(remoteConfig.j("is_intro_native_ads_three"));
-            preferences.setIntroScreenFullNativeAds(remoteConfig.j("is_intro_full_screen_ad"));
-            preferences.setIntroNativeAdsFour(remoteConfig.j("is_intro_native_ads_four"));
-            preferences.setInAppLibraryInterstitialAds(remoteConfig.j("is_in_app_library_interstitial_ads"));
-            preferences.setInAppLibraryNativeAds(remoteConfig.j("is_in_app_library_native_ads"));
-            preferences.setInAppLibraryBannerAds(remoteConfig.j("is_in_app_library_banner_ads"));
+            preferences.setInAppInterAdsTimerOne(Integer.valueOf(remoteConfig.getString("in_app_inter_ads_timer_one")));
+            preferences.setInAppInterAdsTimerTwo(Integer.valueOf(remoteConfig.getString("in_app_inter_ads_timer_two")));
+            preferences.setIntroNativeAdsOne(remoteConfig.getBoolean("is_intro_native_ads_one"));
+            preferences.setIntroNativeAdsTwo(remoteConfig.getBoolean("is_intro_native_ads_two"));
+            preferences.setIntroNativeAdsThree(remoteConfig.getBoolean("is_intro_native_ads_three"));
+            preferences.setIntroScreenFullNativeAds(remoteConfig.getBoolean("is_intro_full_screen_ad"));
+            preferences.setIntroNativeAdsFour(remoteConfig.getBoolean("is_intro_native_ads_four"));
+            preferences.setInAppLibraryInterstitialAds(remoteConfig.getBoolean("is_in_app_library_interstitial_ads"));
+            preferences.setInAppLibraryNativeAds(remoteConfig.getBoolean("is_in_app_library_native_ads"));
+            preferences.setInAppLibraryBannerAds(remoteConfig.getBoolean("is_in_app_library_banner_ads"));
         }
     }
 
@@ -662,7 +662,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         setContentView(binding.getRoot());
         // The content view must be set first so findViewById finds the root to pad.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), RSSR_SplashActivity::applySystemBarPadding);
-        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).c(false);
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
         Window window = getWindow();
         window.setStatusBarColor(getColor(Colors.statusBar));
         // Must run before fetchRemoteConfig, which uses adsHelper, preferences and appInitializer

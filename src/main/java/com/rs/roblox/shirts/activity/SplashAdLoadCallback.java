@@ -2,7 +2,7 @@ package com.rs.roblox.shirts.activity;
 
 import android.util.Log;
 
-import openads.AppState;
+import app.AppState;
 
 /**
  * Completion and load failure both navigate, so the splash always moves on once the open ad either
@@ -18,7 +18,7 @@ class SplashAdLoadCallback implements AppState.OnShowAdCompleteListener {
     }
 
     @Override
-    public void onFailedToLoad(String s) {
+    public void onShowAdFailed(String s) {
         Log.e("SplashActivity", "onFailedToLoad: " + s);
         splashActivity.navigateToNextScreen();
     }

@@ -1,0 +1,7 @@
+package app.measurement.ipc;
+
+/**
+ * Result of MeasurementService.fetchAppConfig.
+ */
+public final class AppConfig {
+}

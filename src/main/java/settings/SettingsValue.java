@@ -1,0 +1,6 @@
+package settings;
+
+import android.os.IInterface;
+
+public interface SettingsValue extends IInterface {
+}

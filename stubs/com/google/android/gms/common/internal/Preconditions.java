@@ -1,0 +1,15 @@
+// Stand-in for Google Play services: com.google.android.gms.common.internal.Preconditions (null check).
+package com.google.android.gms.common.internal;
+
+public final class Preconditions {
+
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Play services: com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable.
+package com.google.android.gms.common.internal.safeparcel;
+
+import android.os.Parcelable;
+
+public abstract class AbstractSafeParcelable implements Parcelable {
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
