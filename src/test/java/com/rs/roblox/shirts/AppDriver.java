@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import backend.BackendServer;
@@ -33,12 +36,17 @@ import backend.BackendServer;
 public final class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<? extends Activity> controller;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** Intents for other apps (browser, store, share, viewer), in the order the app sent them. */
+    public final List<Intent> external = new ArrayList<>();
     private BackendServer backend;
 
     /** Starts the backend stand-in on a free 127.0.0.1 port and points ApiClient at it. */
     public AppDriver startBackend() throws IOException {
         backend = BackendServer.start(0);
         System.setProperty("rssr.backend", backend.getBaseUrl());
+        // A device has an ANDROID_ID; ApiClient sends it.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         return this;
     }
 
@@ -59,21 +67,45 @@ public final class AppDriver {
         return start(launcher);
     }
 
-    /** Starts an activity for an intent the app sent, as the system would. */
+    /** Starts an activity for an intent the app sent, as the system would; the one below waits on the stack. */
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (controller != null && !controller.get().isFinishing()) {
+            if (controller != null) {
                 controller.pause().stop();
-            } else if (controller != null) {
-                controller.pause().stop().destroy();
+                stack.push(controller);
             }
             controller = Robolectric.buildActivity(type, intent).setup();
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Destroys the finished activities and brings back the one below a finished top. */
+    private boolean settle() {
+        boolean changed = false;
+        for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
+            if (below.get().isFinishing()) {
+                below.destroy();
+                stack.remove(below);
+            }
+        }
+        if (controller != null && controller.get().isFinishing() && !stack.isEmpty()) {
+            controller.pause().stop().destroy();
+            controller = stack.pop();
+            controller.restart().resume();
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Presses back on the current screen, as the user would. */
+    public Activity back() {
+        ((androidx.activity.ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+        run(0.5, null);
+        return current();
     }
 
     /**
@@ -91,6 +123,10 @@ public final class AppDriver {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
+                report();
+            } else if (next != null) {
+                external.add(next);
+            } else if (settle()) {
                 report();
             }
             if (until != null && until.isInstance(current()) && next == null) {
