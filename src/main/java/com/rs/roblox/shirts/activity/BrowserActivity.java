@@ -38,8 +38,7 @@ public class BrowserActivity extends AppCompatActivity {
     }
 
     private void onCloseClicked(View view) {
-        // Sets the shared flag before finishing so other screens can tell the browser was
-        // dismissed by the user.
+        // Allows app-open ads again before finishing: the user dismissed the browser.
         app.AppState.isOpenAdAllowed = true;
         finish();
     }
@@ -93,7 +92,7 @@ public class BrowserActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), (v, insets) -> applyWindowInsets(v, insets));
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
         getWindow().setStatusBarColor(getColor(Colors.statusBar));
-        // Resets the shared flag on each launch so an earlier close does not carry over.
+        // Holds back app-open ads while the page is open, so an earlier close does not carry over.
         app.AppState.isOpenAdAllowed = false;
         if (RSSR_WelcomeActivity.preferences == null) {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this);
