@@ -69,6 +69,11 @@ public final class BackendServer {
         server.stop(0);
     }
 
+    /** Test hook: changes one value of the config served from now on, e.g. ("version", "app_update", "true"). */
+    public synchronized void setConfigValue(String section, String key, String value) {
+        config.getAsJsonObject(section).addProperty(key, value);
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(backend.getBaseUrl());

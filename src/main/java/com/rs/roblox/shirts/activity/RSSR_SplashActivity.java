@@ -99,6 +99,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
     private List subscriptions = new ArrayList<>();
     private List banners = new ArrayList<>();
     private BillingClient billingClient;
+    private boolean configRequested;
 
     /**
      * With edge-to-edge enabled, content can draw under the bars, so the root view is padded by
@@ -344,6 +345,11 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
 
     private void savePurchaseState(boolean purchasing) {
         preferences.setPurchasing(purchasing);
+        // The config is fetched once the purchase state is stored, so startAdFlow reads it.
+        if (!configRequested) {
+            configRequested = true;
+            fetchRemoteConfig();
+        }
     }
 
     /**
@@ -410,8 +416,6 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         } else {
             animateProgressBar();
             // Ads run only when ads are enabled and the stored purchase state is false.
-            // queryPurchases writes that state asynchronously, so this reads whatever is stored
-            // when it runs.
             if (preferences.getAppAds() && !preferences.getPurchasing()) {
                 loadNativeAd();
                 new Handler().postDelayed(() -> showSplashAdThenProceed() , 4000);
@@ -668,9 +672,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         // Must run before fetchRemoteConfig, which uses adsHelper, preferences and appInitializer
         // created here.
         initializeAds();
-        // Started before the config fetch so the purchase state can be stored before startAdFlow
-        // reads it. Both are asynchronous, so this order is not guaranteed.
+        // The config fetch follows the stored purchase state (savePurchaseState).
         queryPurchases();
-        fetchRemoteConfig();
     }
 }
