@@ -57,7 +57,7 @@ public class ApiClientBackendTest {
         assertTrue(config.getJSONObject("ads").getString("native_ads_one")
                 .startsWith("google#ca-app-pub-3940256099942544/"));
         assertEquals(2, config.getJSONArray("banner").length());
-        assertEquals("rssr_premium_monthly", config.getJSONArray("subscription").getJSONObject(0).getString("subscription_code"));
+        assertEquals("rssr_premium_weekly", config.getJSONArray("subscription").getJSONObject(0).getString("subscription_code"));
     }
 
     @Test

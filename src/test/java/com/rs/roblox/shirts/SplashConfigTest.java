@@ -54,7 +54,7 @@ public class SplashConfigTest {
         CounterPrefs counters = new CounterPrefs(driver.app);
         // The subscription's price comes last, from the billing stand-in's catalog.
         assertTrue(driver.runUntil(() -> counters.getAppSubscriptions() != null
-                && "$4.99".equals(((AppSubscriptionItem) counters.getAppSubscriptions().get(0)).getPrice()), 15));
+                && "$1.99".equals(((AppSubscriptionItem) counters.getAppSubscriptions().get(0)).getPrice()), 15));
 
         JsonObject config;
         try (InputStream in = getClass().getResourceAsStream("/backend/backend-data.json")) {

@@ -43,7 +43,7 @@ public class SplashPurchaseStateTest {
 
     @Test
     public void anAddedPurchaseIsStoredAndTheSplashHoldsTwoSecondsWithoutAds() throws Exception {
-        BillingClient.addTestPurchase("rssr_premium_monthly");
+        BillingClient.addTestPurchase("rssr_premium_weekly");
         driver.laterStart().launch();
         String loading = driver.app.getString(R.string.loadingText);
         assertTrue(driver.runUntil(() -> driver.texts().contains(loading), 15));
