@@ -433,8 +433,8 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         likedIds = likesStore.getLikedIds();
-        // Refreshes the liked state each time the screen comes back, so likes changed elsewhere
-        // appear in the grid.
-        skinAdapter.setData(likesStore.getLikedIds(), skinModels);
+        // Refreshes the unlock list each time the screen comes back, so items unlocked elsewhere
+        // show as unlocked in the grid.
+        skinAdapter.setData(likesStore.getIds(), skinModels);
     }
 }

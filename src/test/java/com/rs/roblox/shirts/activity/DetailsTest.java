@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
+import app.adapter.SkinAdapter;
 import app.prefs.CounterPrefs;
 import model.SkinModel;
 import store.LikesStore;
@@ -100,6 +102,35 @@ public class DetailsTest {
         RSSR_CategoryViewDataActivity related = visit(1);
         assertEquals("Plaid Work Shirt", related.binding.bioText.getText().toString());
         assertTrue(details.isFinishing());
+    }
+
+    /** The premium badge's visibility on this row of the details screen's related grid. */
+    private int badge(RSSR_CategoryViewDataActivity details, int position) {
+        driver.runUntil(() -> details.binding.postList.findViewHolderForAdapterPosition(position) != null, 1);
+        return ((SkinAdapter.SkinViewHolder) details.binding.postList.findViewHolderForAdapterPosition(position))
+                .getBinding().animation.getVisibility();
+    }
+
+    @Test
+    public void relatedGridBadgeFollowsTheUnlockListOnReturn() {
+        RSSR_CategoryViewDataActivity details = visit(1);
+        details.binding.iconOne.performClick();
+        driver.run(1, null);
+        details.binding.iconThree.performClick();
+        driver.run(1, RSSR_InfoActivity.class);
+        driver.back();
+        assertEquals(View.VISIBLE, badge(details, 1));
+
+        details.binding.iconOne.performClick();
+        driver.run(1, null);
+        details.binding.followersText.performClick();
+        RSSR_DownloadActivity download = (RSSR_DownloadActivity) driver.run(1, RSSR_DownloadActivity.class);
+        download.binding.switchPanel.performClick();
+        driver.run(0.5, null);
+        driver.dialog().findViewById(R.id.textRowLabelTwo).performClick();
+        assertTrue(driver.runUntil(() -> "Open".equals(download.binding.sectionTitle.getText().toString()), 4));
+        driver.back();
+        assertEquals(View.GONE, badge(details, 1));
     }
 
     @Test
