@@ -67,9 +67,10 @@ public final class AdManager {
      */
     private void loadPrimary(final Context context, final String primaryAdId, final String secondaryAdId, final boolean secondaryAdIdStatus, final LoadCallback loadCallback) {
 
-        // While a request is pending, a second call returns without ever invoking loadCallback.
+        // While a request is pending, a second call is refused through its own loadCallback.
         if (isLoading) {
             Log.e(ADSTAG, "Primary interstitial ad is already loading.");
+            loadCallback.onLoadFailed("Primary interstitial ad is already loading.");
             return;
         }
 
@@ -84,6 +85,7 @@ public final class AdManager {
     private void loadSecondary(final Context context, final String secondaryAdId, final LoadCallback loadCallback) {
         if (isLoading) {
             Log.e(ADSTAG, "Secondary interstitial ad is already loading.");
+            loadCallback.onLoadFailed("Secondary interstitial ad is already loading.");
             return;
         }
         isLoading = true;
@@ -142,8 +144,8 @@ public final class AdManager {
             return;
         }
 
-        // This only checks that both separators occur. Each side must still split into at least
-        // three '#' parts, or the array indexing below throws.
+        // This only checks that both separators occur; the shape of each side is checked after
+        // the split below.
         if (!combinedAdIds.contains("#") || !combinedAdIds.contains("@")) {
             message = "The interstitial ad code is invalid.";
             Log.e("AdsTAG-Interstitial-Both", message);
@@ -153,6 +155,13 @@ public final class AdManager {
 
         // Format: "network#adId#status@network#adId#status" (primary before '@', secondary after)
         String[] splitIdsByAdNetworkType = combinedAdIds.split("@");
+        // Each side must split into at least three '#' parts, or the array indexing below throws.
+        if (splitIdsByAdNetworkType.length < 2 || splitIdsByAdNetworkType[0].split("#").length < 3 || splitIdsByAdNetworkType[1].split("#").length < 3) {
+            message = "The interstitial ad code is invalid.";
+            Log.e("AdsTAG-Interstitial-Both", message);
+            loadCallback.onLoadFailed(message);
+            return;
+        }
         String primaryIds = splitIdsByAdNetworkType[0];
         String secondaryIds = splitIdsByAdNetworkType[1];
 
@@ -188,8 +197,9 @@ public final class AdManager {
             return;
         }
 
-        // A loaded ad is never replaced here. It is cleared only by dismissal or by a load
-        // failure, so another load is refused until the current ad has been shown and dismissed.
+        // A loaded ad is never replaced here. It is cleared only by dismissal, a failed show or a
+        // load failure, so another load is refused until the current ad has been shown and
+        // dismissed, or has failed to show.
         if (interstitialAd == null) {
             if (failureCount < maxFailures) {
                 loadPrimary(context, primaryAdId, secondaryAdId, secondaryIdStatus, loadCallback);
@@ -219,6 +229,13 @@ public final class AdManager {
      */
     public void show(Context context, ShowCallback showCallback) {
 
+        // A show still waiting behind its loading dialog keeps the ad; a second call is refused.
+        if (dialog != null && dialog.isShowing()) {
+            String message = "The interstitial ad is already being shown.";
+            Log.e(ADSTAG, message);
+            showCallback.onShowFailed(message);
+            return;
+        }
         showLoadingDialog(context);
 
         handler = new Handler(Looper.getMainLooper());
@@ -249,9 +266,9 @@ public final class AdManager {
             showCallback.onShown(message);
             InterstitialAd interstitialAd2 = manager.interstitialAd;
             if (interstitialAd2 != null) {
-                // Attached here so that dismissal clears interstitialAd and reports through this
-                // call's showCallback.
-                interstitialAd2.setFullScreenContentCallback(new DismissCallback(manager,showCallback));
+                // Attached here so that dismissal or a failed show clears interstitialAd and reports
+                // through this call's showCallback; the load's callback still hears every event.
+                interstitialAd2.setFullScreenContentCallback(new DismissCallback(manager,showCallback, interstitialAd2.getFullScreenContentCallback()));
             }
         } else {
 
@@ -429,16 +446,36 @@ public final class AdManager {
     }
 
     /**
-     * Clears interstitialAd on dismissal so the next load can request a fresh ad. isPrimary is
-     * left unchanged, so the message names the ad that was just shown.
+     * Clears interstitialAd on dismissal or a failed show so the next load can request a fresh ad.
+     * isPrimary is left unchanged, so the message names the ad that was just shown. Every event
+     * is passed on to the callback the load attached (impression tracking, the open-ad switch).
      */
     public final static class DismissCallback extends FullScreenContentCallback {
         final ShowCallback callback;
         final AdManager manager;
+        final FullScreenContentCallback adCallback;
 
-        DismissCallback(AdManager adManager, ShowCallback showCallback) {
+        DismissCallback(AdManager adManager, ShowCallback showCallback, FullScreenContentCallback adCallback) {
             this.manager = adManager;
             this.callback = showCallback;
+            this.adCallback = adCallback;
+        }
+
+        @Override
+        public void onAdShowedFullScreenContent() {
+            adCallback.onAdShowedFullScreenContent();
+        }
+
+        @Override
+        public void onAdImpression() {
+            adCallback.onAdImpression();
+        }
+
+        @Override
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            adCallback.onAdFailedToShowFullScreenContent(adError);
+            manager.interstitialAd = null;
+            this.callback.onShowFailed(adError.getMessage());
         }
 
         @Override

@@ -366,8 +366,7 @@ import tracking.AdEventTracker;
 
             AdRequest request = buildAdRequest();
 
-            // With a null code the flag is already set and no callback will clear it, so later
-            // loads stay blocked.
+            // With a null code no request goes out, so the flag is cleared again.
             if (adCode != null) {
                 AppState app = application;
                 Objects.requireNonNull(app);
@@ -376,6 +375,8 @@ import tracking.AdEventTracker;
                         adCode,
                         request,
                         loadCallback);
+            } else {
+                isLoadingAd = false;
             }
         }
     }
@@ -383,8 +384,9 @@ import tracking.AdEventTracker;
     public void showAdForActivity(
             Activity activity, String adCode, AppState.OnShowAdCompleteListener onShowAdCompleteListener) {
 
-        // With the switch off, the listener is never called.
+        // With the switch off, nothing is shown and the listener hears the failure.
         if (!enabled) {
+            onShowAdCompleteListener.onShowAdFailed("The open ad is disabled.");
             return;
         }
 
@@ -493,8 +495,8 @@ import tracking.AdEventTracker;
                         }
                     };
 
-            // If a request is already in flight, this call does not wait for it, and the listener
-            // is not notified.
+            // If a request is already in flight, this call does not wait for it; the listener
+            // hears the failure.
             if (!isLoadingAd) {
 
                 isLoadingAd = true;
@@ -517,7 +519,12 @@ import tracking.AdEventTracker;
                             adCode,
                             request,
                             loadCallback);
+                } else {
+                    isLoadingAd = false;
+                    onShowAdCompleteListener.onShowAdFailed("The open ad code is null.");
                 }
+            } else {
+                onShowAdCompleteListener.onShowAdFailed("The open ad is already loading.");
             }
         }
     }

@@ -75,9 +75,14 @@ class BannerAdLoader {
         // The code is two segments joined by "@", each "network#code#status". For example,
         // "google#unitA#true@facebook#placementB#false" gives primary Google/unitA/enabled and
         // secondary Facebook/placementB/disabled. The checks above only prove that both separators
-        // appear somewhere, so items[1] and index 2 of each segment still rely on the full layout
-        // being present.
+        // appear somewhere, so the layout of both segments is checked here.
         val items = adCode.split("@").dropLastWhile { it.isEmpty() }
+        if (items.size < 2 || items.take(2).any { it.split("#").dropLastWhile { field -> field.isEmpty() }.size < 3 }) {
+            val msg = "The banner ad code is invalid."
+            Log.e("AdsTAG-Banner-Both", msg)
+            callback.onError2(msg)
+            return
+        }
         val primaryStr = items[0]
         val secondaryStr = items[1]
 
@@ -135,9 +140,9 @@ class BannerAdLoader {
                 if (googleFailures < maxFailures){
                     loadPrimaryGoogleThenFacebook(context, primaryAdCode, secondaryAdCode, secondaryAdStatus, layout, callback)
                 }else{
-                    if (facebookFailures < maxFailures){
-                        // With Google exhausted, the Facebook secondary is loaded directly, and no
-                        // Google attempt is made.
+                    if (facebookFailures < maxFailures && secondaryAdStatus){
+                        // With Google exhausted, an enabled Facebook secondary is loaded directly,
+                        // and no Google attempt is made.
                         loadSecondaryFacebook(context, secondaryAdCode, layout, callback)
                     }else{
                         val msg = "Primary banner ad is loading frequently."
@@ -151,9 +156,9 @@ class BannerAdLoader {
                 if (facebookFailures < maxFailures){
                     loadPrimaryFacebookThenGoogle(context, primaryAdCode, secondaryAdCode, secondaryAdStatus, layout, callback)
                 }else{
-                    if (googleFailures < maxFailures){
-                        // This mirrors the Google-to-Facebook case: with Facebook exhausted, the
-                        // Google secondary is loaded directly.
+                    if (googleFailures < maxFailures && secondaryAdStatus){
+                        // This mirrors the Google-to-Facebook case: with Facebook exhausted, an
+                        // enabled Google secondary is loaded directly.
                         loadSecondaryGoogle(context, secondaryAdCode, layout, callback)
                     }else{
                         val msg = "Primary banner ad is loading frequently."
@@ -180,8 +185,9 @@ class BannerAdLoader {
 
         // Load Fan  Ads
         facebookAdView = AdView(context, primaryAdCode, AdSize.BANNER_HEIGHT_50)
-        // Unlike the Google loaders, this one adds the view without clearing the frame first, so
-        // any child already in the frame stays there.
+        // As in the Google loaders, the frame is cleared first, so a view from an earlier attempt
+        // is replaced rather than stacked.
+        adsFrameLayout.removeAllViews()
         adsFrameLayout.addView(facebookAdView)
         facebookListener = object: AdListener {
             override fun onError(ad: Ad, error: AdError) {
@@ -331,6 +337,7 @@ class BannerAdLoader {
 
         // Load Fan  Ads
         facebookAdView = AdView(context, primaryAdCode, AdSize.BANNER_HEIGHT_50)
+        adsFrameLayout.removeAllViews()
         adsFrameLayout.addView(facebookAdView)
         facebookListener = object : AdListener {
             override fun onError(ad: Ad, error: AdError) {
@@ -463,6 +470,7 @@ class BannerAdLoader {
 
         // Load Fan  Ads
         facebookAdView = AdView(context, secondaryAdCode, AdSize.BANNER_HEIGHT_50)
+        adsFrameLayout.removeAllViews()
         adsFrameLayout.addView(facebookAdView)
         facebookListener = object: AdListener {
             // A failed secondary is the last step. It is reported straight to the caller with no

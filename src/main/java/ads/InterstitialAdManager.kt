@@ -631,9 +631,9 @@ class InterstitialAdManager {
 
     private fun showLoadingDialog(context: Context) {
 
-        // Each call creates a new Dialog and replaces the field. A dialog that is still showing
-        // from an earlier call is no longer referenced and will not be dismissed by
-        // dismissLoadingDialog.
+        // Each call creates a new Dialog and replaces the field, so a dialog still showing from an
+        // earlier call is dismissed first.
+        dismissLoadingDialog()
         loadingDialog = Dialog(context)
 
         loadingDialog?.apply {
@@ -652,7 +652,7 @@ class InterstitialAdManager {
             findViewById<MaterialTextView>(R.id.txtAds).text = context.getString(R.string.ad_loading_string_two)
 
             // Not cancelable, so the user cannot close it with back. It goes away only through
-            // dismissLoadingDialog in showLoadedAd.
+            // dismissLoadingDialog.
             setCancelable(false)
 
             show()
@@ -755,9 +755,16 @@ class InterstitialAdManager {
             }
 
             // The code has the form "provider#adCode#status@provider#adCode#status". A code with
-            // one "@" and two "#" gets past the check above, but if either half splits into fewer
-            // than three fields, destructuring throws IndexOutOfBoundsException. Example:
-            // "google#x#true@facebook#y" has only two secondary fields and throws.
+            // one "@" and two "#" gets past the check above, so a half that splits into fewer than
+            // three fields is rejected here before destructuring. Example:
+            // "google#x#true@facebook#y" has only two secondary fields.
+            val halves = code.split("@").dropLastWhile { it.isEmpty() }
+            if (halves.size < 2 || halves.take(2).any { it.split("#").dropLastWhile { field -> field.isEmpty() }.size < 3 }) {
+                message = "The interstitial ad code is invalid."
+                Log.e(TAG_BOTH, message)
+                loadCallback.onLoadFailed(message)
+                return
+            }
             val (primary, secondary) = code.split("@".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val (primaryProvider, primaryAdCode, primaryStatus) = primary.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             val (secondaryProvider, secondaryAdCode, secondaryStatus) = secondary.split("#".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

@@ -441,19 +441,20 @@ class NativeAdLoader {
                 Log.e("$TAG-Both", msg)
                 callback.onError(msg)
             }
-            !(adCode.contains("#") && adCode.contains("@")) -> {
+            // Two '@' pieces of at least three '#' pieces each are needed before destructuring.
+            !(adCode.contains("#") && adCode.contains("@")) || adCode.split("@").withoutTrailingEmpty()
+                .let { pieces -> pieces.size < 2 || pieces.take(2).any { it.split("#").withoutTrailingEmpty().size < 3 } } -> {
                 val msg = "The native ad code is invalid."
                 Log.e("$TAG-Both", msg)
                 callback.onError(msg)
             }
             else -> {
-                // Only the first two '@' pieces are used; fewer than two throws on destructuring,
-                // and trailing empty pieces are dropped first, so "a#b#true@" fails here.
+                // Only the first two '@' pieces are used; trailing empty pieces are dropped first,
+                // so "a#b#true@" is rejected above.
                 val parts = adCode.split("@").withoutTrailingEmpty().toTypedArray()
                 val (frontAdCode, backAdCode) = parts
                 val frontParts = frontAdCode.split("#").withoutTrailingEmpty().toTypedArray()
-                // Each side needs at least three '#' pieces or the destructuring throws; a status
-                // other than "true" (any case) reads as false.
+                // A status other than "true" (any case) reads as false.
                 val (frontPlatform, frontId, frontStatus) = frontParts
                 val frontStatusBool = frontStatus.toBoolean()
                 val backParts = backAdCode.split("#").withoutTrailingEmpty().toTypedArray()

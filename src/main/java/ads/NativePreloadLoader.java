@@ -111,8 +111,14 @@ public final class NativePreloadLoader {
                 }
                 String[] combinedAdId = (String[]) combinedTrimmed.toArray(new String[0]);
 
-                // Needs at least two non-empty '@' parts, otherwise an
-                // ArrayIndexOutOfBoundsException is thrown instead of the error callback running.
+                // Needs two '@' parts of three '#' fields each; any other shape is reported as
+                // invalid before the fields are read.
+                if (combinedAdId.length < 2 || combinedAdId[0].split("#").length < 3 || combinedAdId[1].split("#").length < 3) {
+                    error = "Native preload ad code is invalid.";
+                    Log.e("AdsTAG-Native-Preload-Google", error);
+                    loadCallback.onError(error);
+                    return;
+                }
                 String primaryInfo = combinedAdId[0];
                 String secondaryInfo = combinedAdId[1];
 
@@ -132,7 +138,6 @@ public final class NativePreloadLoader {
                     primaryTrimmed = CollectionsKt.emptyList();
                 }
                 String[] primaryParts = (String[]) primaryTrimmed.toArray(new String[0]);
-                // Each part needs three '#' fields; fewer throws ArrayIndexOutOfBoundsException.
                 String primaryPublisherId = primaryParts[0];
                 String primaryAds = primaryParts[1];
                 // Boolean.parseBoolean returns true only for "true" in any case; anything else,

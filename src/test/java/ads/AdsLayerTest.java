@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -145,6 +146,38 @@ public class AdsLayerTest {
         idleSecond();
         assertEquals(List.of("failed:Secondary interstitial ad failed to load: No fill.",
                 "showFailed:Primary interstitial ad failed to show because of a null object."), none.calls);
+
+        // Shown twice at once: the second call is refused, the first hears its dismissal, no loading dialog stays up.
+        AdManager twice = new AdManager();
+        Rec first = new Rec();
+        Rec again = new Rec();
+        twice.load(activity, code(FILL, NO_FILL), first);
+        idle();
+        twice.show(activity, first);
+        twice.show(activity, again);
+        idleSecond();
+        assertEquals(List.of("loaded:Primary interstitial ad has loaded.", "shown:Primary interstitial ad shown.",
+                "dismissed:Primary interstitial ad was dismissed."), first.calls);
+        assertEquals(List.of("showFailed:The interstitial ad is already being shown."), again.calls);
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void malformedCodesAreReportedThroughTheCallbacks() {
+        // A secondary part with two '#' fields only.
+        String code = "google#" + FILL + "#true@google#" + FILL;
+        Rec rec = new Rec();
+        new AdManager().load(activity, code, rec);
+        new InterstitialAdManager().loadInterstitial(activity, code, rec);
+        new BannerAdLoader().showBannerAd(activity, code, new FrameLayout(activity), new FrameLayout(activity), LayoutIds.bannerAdLoading, rec);
+        new NativeAdLoader().loadAd(activity, code, new LibFrameLayout(activity), LayoutIds.nativeAdLoading, rec);
+        new NativePreloadLoader().load(activity, code, rec);
+        idle();
+        assertEquals(List.of("failed:The interstitial ad code is invalid.", "failed:The interstitial ad code is invalid.",
+                "failed:The banner ad code is invalid.", "failed:The native ad code is invalid.",
+                "failed:Native preload ad code is invalid."), rec.calls);
     }
 
     @Test
@@ -251,6 +284,13 @@ public class AdsLayerTest {
         AppOpenManager manager = new AppOpenManager((AppState) RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
+        // A request still in flight (the splash's preload): the listener hears at once, it does not wait.
+        manager.loadAd(NO_FILL);
+        Rec busy = new Rec();
+        manager.showAdForActivity(activity, FILL, busy);
+        assertEquals(List.of("showFailed:The open ad is already loading."), busy.calls);
+        idle();
+
         Rec failed = new Rec();
         manager.showAdForActivity(activity, NO_FILL, failed);
         idle();
@@ -263,12 +303,12 @@ public class AdsLayerTest {
         assertEquals(List.of("complete"), shown.calls);
         assertTrue(tracked("app_ad_track_impression", "Open", FILL));
 
-        // The global switch off: nothing is shown and the listener is not called.
+        // The global switch off: nothing is shown and the listener hears the failure.
         AppOpenManager.setShowingAd(false);
         Rec off = new Rec();
         manager.showAdForActivity(activity, FILL, off);
         idle();
-        assertTrue(off.calls.isEmpty());
+        assertEquals(List.of("showFailed:The open ad is disabled."), off.calls);
         AppOpenManager.setShowingAd(true);
 
         // Foreground path, with the ad reloaded after the dismissal: shown only once allowed.

@@ -36,6 +36,10 @@ public class InterstitialAd {
         this.fullScreenContentCallback = callback;
     }
 
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
     /** Posted events read the callback set when they run, not the one set at show time. */
     public void show(Activity activity) {
         Handler handler = new Handler(Looper.getMainLooper());
