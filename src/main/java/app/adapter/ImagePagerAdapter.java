@@ -1,9 +1,11 @@
 package app.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,9 +55,13 @@ public final class ImagePagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNull(arrayList);
         Uri uri = Uri.parse(((AppBannerItem) arrayList.get(i)).getLinkUrl());
         // Uses the platform VIEW action, so whichever installed app handles the URI scheme opens
-        // it.
+        // it; when none does (an empty link, say), the tap is only logged.
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        imagePagerAdapter.context.startActivity(intent);
+        try {
+            imagePagerAdapter.context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("ImagePagerAdapter", "openImage: " + e.getMessage());
+        }
     }
 
     @Override

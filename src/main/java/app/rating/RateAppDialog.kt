@@ -36,12 +36,26 @@ class RateAppDialog {
         }
     }
 
+    /**
+     * The dialog this instance shows last, the one its close and confirm handlers dismiss. Each
+     * caller uses its own instance, so one dialog never closes another.
+     */
+    private var dialog: Dialog? = null
+
+    /**
+     * Notifies the callback and closes the dialog.
+     */
+    private fun onConfirmClicked(callBack: ActionCallback, view: View) {
+        // The callback runs before dismissal, so it still sees the dialog showing.
+        callBack.onAccept()
+        dialog!!.dismiss()
+    }
+
+    private fun dismissDialog(view: View) {
+        dialog!!.dismiss()
+    }
+
     companion object {
-        /**
-         * Shared by every instance, so each show call replaces the dialog that the close and
-         * confirm handlers later dismiss.
-         */
-        private var dialog: Dialog? = null
         private fun onReviewInfoReady(reviewManager: ReviewManager, context: Activity, task: Task<ReviewInfo>) {
             // On an unsuccessful task nothing happens and no flow is launched.
             if (task.isSuccessful) {
@@ -61,15 +75,6 @@ class RateAppDialog {
         }
 
         /**
-         * Notifies the callback and closes the dialog.
-         */
-        private fun onConfirmClicked(callBack: ActionCallback, view: View) {
-            // The callback runs before dismissal, so it still sees the dialog showing.
-            callBack.onAccept()
-            dialog!!.dismiss()
-        }
-
-        /**
          * appId is concatenated unencoded into the query string; a null appId becomes the text
          * "null" in the URL.
          */
@@ -78,10 +83,6 @@ class RateAppDialog {
                 Uri.parse("http://play.google.com/store/apps/details?id=" + appId)
             val storeIntent = Intent(Intent.ACTION_VIEW, uri)
             context.startActivity(storeIntent)
-        }
-
-        private fun dismissDialog(view: View) {
-            dialog!!.dismiss()
         }
     }
 

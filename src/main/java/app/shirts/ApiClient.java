@@ -50,6 +50,8 @@ public final class ApiClient {
     private final String n = "7E8B.4A9C.C15E.FA7A.2ADF.F062.CE21.9F1F.52A8.0591.6F63.7720.994C.6EAE.AE0E.3B71.1C18.9501.784A.D07F.2495.70AE.5A78.B505.F820.3135.BEAA.B159.8923.2B10.F452.11BF.F913.CA16.0851.E879.3911.AEE7.19F3.47BE.DFCA.C77A.5282.3921.5863.B1E9.0481.49BF.D5E4.DB5E.F44E.A67C.F0DC.C90A.492F.6E34.7105.A1A7.B365.DA8A.6CA3.CAF4.AC4B.4314.6E4E.6C61.5BB8.F2B5.EF11.8261.1B10.357D";
     private final String o = "CC93.EF68.BAAD.2DD2.827C.4A88.A681.6755.A3FE.D939.2685.DAC0.A001.E5B1.55A8.25D0.2035.FD29.4107.3EA5.361E.804C.BD97.67FD.00BA.CDAD.EB22.84B8.2DF0.295F.09A2.FCB9.BF9D.48D3.0659.ACBE.9278.6670.F1AC.70AF.BD82.148F.EC47.23FC.0F5B.23C6.9644.0A02.EE43.0A5B.A4C9.E369.BE25.A25F.6F4F.F194.5542.320D.D72F.33B5.6BC8.7827.70B5.F176.A997.E55C.DCF6.87F9.E3B9.7456.8598.1C64.3596.49CF.6E90.EDC3.3A78.C708.199D.EDBB.6E4E.6C61.5BB8.F2B5.EF11.8261.1B10.357D";
     private final String v;
+    /** One queue for the whole app: each Volley queue keeps its own dispatcher threads running. */
+    private static RequestQueue requestQueue;
 
     public ApiClient() {
         CodecFacade codec = CodecFacade.INSTANCE;
@@ -62,13 +64,20 @@ public final class ApiClient {
         v = codec.checkAndDecode("com.rs.roblox.shirts", j, g); // App auth
     }
 
+    private static synchronized RequestQueue requestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public interface ApiCallback {
         void onSuccess(String response);
         void onError(VolleyError error);
     }
 
     public final void fetchSkinDetails(Context context, String str, final String path, final int i, final ApiCallback responseHandler) {
-        RequestQueue newRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue newRequestQueue = requestQueue(context);
         StringRequest stringRequest = new StringRequest(1, this.p + path + i, responseHandler::onSuccess, responseHandler::onError) {
             @Override
             protected Map<String, String> getParams() {
@@ -83,7 +92,7 @@ public final class ApiClient {
     }
 
     public final void fetchApplicationView(Context context, final ApiCallback responseHandler) {
-        RequestQueue newRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue newRequestQueue = requestQueue(context);
         StringRequest stringRequest = new StringRequest(1, this.r + "/view-application-data/" + this.s, responseHandler::onSuccess, responseHandler::onError) {
             @Override
             public Map<String, String> getHeaders() {
@@ -149,7 +158,7 @@ public final class ApiClient {
     public final String getAppVersion() { return u; }
 
     public final void markSkinViewed(Context context, final String str, final String skinId, final ApiCallback responseHandler) {
-        RequestQueue newRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue newRequestQueue = requestQueue(context);
         StringRequest stringRequest = new StringRequest(1, this.p + "/json/rblx-viewed-data", responseHandler::onSuccess, responseHandler::onError) {
             @Override
             protected Map<String, String> getParams() {
@@ -165,7 +174,7 @@ public final class ApiClient {
     }
 
     public final void updateSkinLikes(Context context, final String str, final Integer num, final String str2, final ApiCallback responseHandler) {
-        RequestQueue newRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue newRequestQueue = requestQueue(context);
         StringRequest stringRequest = new StringRequest(1, this.p + "/json/rblx-liked-data", responseHandler::onSuccess, responseHandler::onError) {
             @Override
             protected Map<String, String> getParams() {
@@ -182,7 +191,7 @@ public final class ApiClient {
     }
 
     public final void searchSkins(Context context, final String str, final String skinName, final Integer num, final ApiCallback responseHandler) {
-        RequestQueue newRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue newRequestQueue = requestQueue(context);
         StringRequest stringRequest = new StringRequest(1, this.p + "/json/rblx-search-data/" + num, responseHandler::onSuccess, responseHandler::onError) {
             @Override
             protected Map<String, String> getParams() {
@@ -198,7 +207,7 @@ public final class ApiClient {
     }
 
     public final void downloadSkin(Context context, final String str, final Integer num, final ApiCallback responseHandler) {
-        RequestQueue newRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue newRequestQueue = requestQueue(context);
         StringRequest stringRequest = new StringRequest(1, this.p + "/json/rblx-download-data/", responseHandler::onSuccess, responseHandler::onError) {
             @Override
             protected Map<String, String> getParams() {

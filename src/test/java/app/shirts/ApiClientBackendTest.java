@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -76,6 +77,9 @@ public class ApiClientBackendTest {
 
         JSONObject unliked = call(cb -> api.updateSkinLikes(context, token, id, "Unlike", cb));
         assertEquals(String.valueOf(likes), unliked.getJSONArray("data").getJSONObject(0).getString("skin_likes"));
+
+        // Every call goes through one request queue: Volley's four network threads, not four more a call.
+        assertTrue(Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count() <= 4);
     }
 
     @Test

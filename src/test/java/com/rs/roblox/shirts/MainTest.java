@@ -2,6 +2,7 @@ package com.rs.roblox.shirts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -73,6 +74,11 @@ public class MainTest {
             opened.add(intent.getDataString());
         }
         assertEquals(links, opened);
+        // On a device with no app for the link, a tap leaves Main as it is.
+        shadowOf(driver.app).checkActivities(true);
+        pager.getChildAt(0).performClick();
+        shadowOf(driver.app).checkActivities(false);
+        assertTrue(driver.run(0.2, null) instanceof RSSR_MainActivity);
         assertTrue(driver.texts().contains("Test ad headline"));
 
         List<String> titles = new ArrayList<>();

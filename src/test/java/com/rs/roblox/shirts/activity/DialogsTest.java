@@ -72,6 +72,17 @@ public class DialogsTest {
         rating.findViewById(R.id.btn_close_dialog).performClick();
         assertFalse(rating.isShowing());
 
+        // Two dialogs up at once: each button closes its own dialog.
+        new RateAppDialog().showRatingDialog(main, false, "com.rs.roblox.shirts", "Enjoying it?", "Rate us.", "Rate");
+        Dialog under = driver.dialog();
+        new RateAppDialog().showConfirmDialog(main, "No connection", "Try again.", "Retry", accepted::incrementAndGet);
+        Dialog over = driver.dialog();
+        under.findViewById(R.id.btn_close_dialog).performClick();
+        assertFalse(under.isShowing());
+        assertTrue(over.isShowing());
+        over.findViewById(R.id.tv_btn_confirm).performClick();
+        assertFalse(over.isShowing());
+
         new RateAppDialog().requestReview(main);
         driver.run(0.3, null);
         assertTrue(driver.current() == main);
