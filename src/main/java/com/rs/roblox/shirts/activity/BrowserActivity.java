@@ -26,6 +26,7 @@ import java.util.Objects;
 
 public class BrowserActivity extends AppCompatActivity {
     MediaItemBinding binding;
+    private CountDownTimer countDownTimer;
 
     private static WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
         Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
@@ -56,7 +57,7 @@ public class BrowserActivity extends AppCompatActivity {
         this.binding.titleView.setVisibility(View.VISIBLE);
         // One extra second is added so the first tick shows the full duration. For duration 10 the
         // timer runs 11000 ms and the label starts near 10, not 9.
-        CountDownTimer countDownTimer = new CountDownTimer((duration * 1000L) + 1000L, 1000L) {
+        countDownTimer = new CountDownTimer((duration * 1000L) + 1000L, 1000L) {
             public void onFinish() {
                 binding.thumbnailView.setVisibility(View.VISIBLE);
                 binding.titleView.setVisibility(View.GONE);
@@ -131,7 +132,7 @@ public class BrowserActivity extends AppCompatActivity {
                 } else {
                     binding.previewView1.setImageTintList(getColorStateList(Colors.backDisabled));
                 }
-                binding.progressBar.setVisibility(View.INVISIBLE);
+                binding.progressBar.setVisibility(View.VISIBLE);
             }
         });
         this.binding.previewView2.setOnClickListener(v -> reloadPage(v));
@@ -153,5 +154,14 @@ public class BrowserActivity extends AppCompatActivity {
         this.binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         this.binding.webView.getSettings().setUseWideViewPort(true);
         this.binding.webView.getSettings().setSaveFormData(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep this screen and its views until it ends.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

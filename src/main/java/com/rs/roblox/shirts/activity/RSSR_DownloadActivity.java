@@ -117,8 +117,8 @@ public class RSSR_DownloadActivity extends BaseActivity {
         bindIntentData();
         loadBannerAd();
         // The scan starts before setupViews, but its result is posted to the main thread and only
-        // applied after onCreate returns. Until then buttonText is null, so a click on the
-        // download button in that window would throw in trim().
+        // applied after onCreate returns. Until then buttonText is null, and a click on the
+        // download button in that window does nothing.
         scanDownloadsAsync();
         setupViews();
         createDialog();
@@ -428,6 +428,9 @@ public class RSSR_DownloadActivity extends BaseActivity {
     }
 
     private void onDownloadRequested() {
+        if (buttonText == null) {
+            return;
+        }
         if (RSSR_WelcomeActivity.preferences == null) {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this);
         }
@@ -535,5 +538,11 @@ public class RSSR_DownloadActivity extends BaseActivity {
             returningFromViewer = false;
             AppState.isOpenAdAllowed = true;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 }

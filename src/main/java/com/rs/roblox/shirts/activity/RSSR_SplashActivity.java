@@ -15,6 +15,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -123,10 +124,11 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
 
     /**
      * Ticks arrive on the scheduler thread; posting them keeps the shared static counter updated
-     * only on the main thread.
+     * only on the main thread. The ticker outlives the splash, so it posts to the main looper
+     * rather than through this activity.
      */
-    private void postCounterUpdate(int limit) {
-        runOnUiThread(() -> advanceSplashCounter(limit));
+    private static void postCounterUpdate(int limit) {
+        new Handler(Looper.getMainLooper()).post(() -> advanceSplashCounter(limit));
     }
 
     /**
@@ -319,7 +321,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
     private void scheduleNavigation() {
         // Fixed 2 second hold for the no-ads path. The no-argument Handler posts to this thread's
         // looper, the main thread here.
-        new Handler().postDelayed(() -> navigateToNextScreen(), 2000);
+        new Handler().postDelayed(() -> { if (!isFinishing() && !isDestroyed()) navigateToNextScreen(); }, 2000);
     }
 
     /**
@@ -418,7 +420,8 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
             // Ads run only when ads are enabled and the stored purchase state is false.
             if (preferences.getAppAds() && !preferences.getPurchasing()) {
                 loadNativeAd();
-                new Handler().postDelayed(() -> showSplashAdThenProceed() , 4000);
+                // Back during the wait finishes the splash; the delayed step then does nothing.
+                new Handler().postDelayed(() -> { if (!isFinishing() && !isDestroyed()) showSplashAdThenProceed(); } , 4000);
             } else {
                 binding.titleText.setText(getString(DefaultUrls.loadingText));
                 binding.rowOne.setVisibility(View.GONE);
@@ -592,10 +595,11 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
      */
     void loadSubscriptionDetails() {
         for (int i = 0; i < subscriptions.size(); i++) {
-            // Copied into a final local so the async callbacks for this item use this index.
+            // Copied into final locals so the async callbacks for this item use this index and
+            // this item's own client.
             final int index = i;
-            billingClient = BillingClient.newBuilder(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener((result, list) -> ignorePurchasesUpdate(result, list)).build();
-            billingClient.startConnection(new BillingClientStateListener() {
+            final BillingClient client = BillingClient.newBuilder(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener((result, list) -> ignorePurchasesUpdate(result, list)).build();
+            client.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingServiceDisconnected() {
                 }
@@ -603,14 +607,14 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
                     if (billingResult.getResponseCode() == 0) {
-                        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), (code, list) -> querySubscriptionDetails(index, code, list));
+                        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), (code, list) -> querySubscriptionDetails(index, code, list));
                     }
                 }
 
                 private void querySubscriptionDetails(int index, BillingResult billingResult, List purchases) {
                     QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(ImmutableList.of(QueryProductDetailsParams.Product.newBuilder().setProductId(((AppSubscriptionItem) subscriptions.get(index)).getProductId()).setProductType("subs").build())).build();
 
-                    billingClient.queryProductDetailsAsync(params, (code, subscriptionResults) -> onSubscriptionDetails(index, code, subscriptionResults));
+                    client.queryProductDetailsAsync(params, (code, subscriptionResults) -> onSubscriptionDetails(index, code, subscriptionResults));
                 }
 
                 private void onSubscriptionDetails(int index, BillingResult billingResult, List subscriptionResults) {
