@@ -40,7 +40,7 @@ import res.LayoutIds;
 import res.ViewIds;
 
 /**
- * Job 21: the ads layer through its own classes. Google's public test units fill; any other unit
+ * The ads layer through its own classes. Google's public test units fill; any other unit
  * gets "No fill.". Only google#...@google#... codes are used.
  */
 @RunWith(RobolectricTestRunner.class)

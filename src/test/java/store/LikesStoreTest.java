@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * Job 12/13 support: liked and unlocked ids survive a new store and read back as Integers, so the
+ * Liked and unlocked ids survive a new store and read back as Integers, so the
  * adapters' and screens' contains(Integer) checks match.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 23: the ads/client binder code, in process. */
+/** The ads/client binder code, in process. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsClientBinderTest {
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 22: the decoders ApiClient uses, on data this test encrypts itself. */
+/** The decoders ApiClient uses, on data this test encrypts itself. */
 public class CryptoTest {
 
     private static final String PACKAGE = "com.rs.roblox.shirts";

@@ -27,7 +27,7 @@ import java.util.function.Consumer;
 
 import backend.BackendServer;
 
-/** Issue 6: ApiClient's calls, as the app makes them, against the backend stand-in on 127.0.0.1. */
+/** ApiClient's calls, as the app makes them, against the backend stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // ApiClient needs no more than a Context
 public class ApiClientBackendTest {

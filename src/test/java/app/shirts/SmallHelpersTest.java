@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import ui.dialog.OutsideTouchListener;
 
-/** Job 25: the small helpers (executor, click throttle, outside touch, consent, analytics). */
+/** The small helpers (executor, click throttle, outside touch, consent, analytics). */
 @RunWith(RobolectricTestRunner.class)
 public class SmallHelpersTest {
 

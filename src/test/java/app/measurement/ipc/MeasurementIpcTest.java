@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 24: measurement/ipc callbacks, parcels and lookups, in process. */
+/** Measurement/ipc callbacks, parcels and lookups, in process. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementIpcTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: after Language the splash routes to the intro: four pages with dots and native ads; skip
+ * After Language the splash routes to the intro: four pages with dots and native ads; skip
  * turns the page and on the last page marks the intro seen and opens Main; in full-screen ad mode
  * page three's get started turns the page once its ad shows.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.prefs.AppPrefs;
 
 /**
- * Job 7: a language picked on the first run is stored and the flow goes on to Intro and Main, whose
+ * A language picked on the first run is stored and the flow goes on to Intro and Main, whose
  * BaseActivity applies it; picked from Settings (screenType true) it returns to Settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import app.prefs.CounterPrefs;
 import model.AppBannerItem;
 
 /**
- * Job 9: Main (a later start): the banner slider whose tap opens the banner's link, five
+ * Main (a later start): the banner slider whose tap opens the banner's link, five
  * categories, search, settings, the native ad or the in-house block, the interstitial when due.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import app.AppState;
 
 /**
- * Job 6: with ads on, the splash shows its native ad, then after 4 s the open ad or the
+ * With ads on, the splash shows its native ad, then after 4 s the open ad or the
  * interstitial, then routes by the stored flags (first run: Language; later start: Main).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import model.AppBannerItem;
 import model.AppSubscriptionItem;
 
 /**
- * Job 2: Splash fetches the app config from the backend and stores every key; an empty body, an
+ * Splash fetches the app config from the backend and stores every key; an empty body, an
  * HTTP error or a bad JSON opens the network-error dialog, whose Retry goes back to Welcome.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3 (and job 6's ads-off path): Splash stores the Play Billing purchase state; the stand-in
+ * Splash stores the Play Billing purchase state (and takes the ads-off path); the stand-in
  * answers unpaid, so it is true only when the test adds a purchase, and then the splash shows the
  * loading text and holds 2 s before moving on without ads.
  */

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.prefs.AppPrefs;
 
-/** Job 4: Splash stores the remote config (the shipped defaults) into AppPrefs. */
+/** Splash stores the remote config (the shipped defaults) into AppPrefs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRemoteConfigTest {
     private AppDriver driver;

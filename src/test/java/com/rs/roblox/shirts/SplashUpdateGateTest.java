@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 5: with app_update "true" the splash shows the blocking update dialog; its button opens the store. */
+/** With app_update "true" the splash shows the blocking update dialog; its button opens the store. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashUpdateGateTest {
     private AppDriver driver;

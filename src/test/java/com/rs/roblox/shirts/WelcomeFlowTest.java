@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 import app.prefs.CounterPrefs;
 
-/** Job 1: Welcome gathers consent, creates the shared helpers, clears the counters and opens Splash. */
+/** Welcome gathers consent, creates the shared helpers, clears the counters and opens Splash. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeFlowTest {
     private AppDriver driver;

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.AppState;
 
 /**
- * Job 19: the app-open ad when the app returns to the foreground, but not on the return from
+ * The app-open ad when the app returns to the foreground, but not on the return from
  * another app it opened, nor while Premium or the in-house page is open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.time.Duration;
 import app.AppState;
 
 /**
- * Job 17: the in-house page: the games URL in a WebView; with inter=true the close control appears
+ * The in-house page: the games URL in a WebView; with inter=true the close control appears
  * after a 10 s countdown; back goes back in the page history; reload; close.
  */
 @RunWith(RobolectricTestRunner.class)

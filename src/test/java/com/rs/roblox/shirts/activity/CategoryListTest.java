@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 10: the category list, page by page from the backend; a tap opens the details. */
+/** The category list, page by page from the backend; a tap opens the details. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {
     private AppDriver driver;

@@ -28,7 +28,7 @@ import model.SkinModel;
 import store.LikesStore;
 
 /**
- * Job 12: the details of one skin: like/unlike stored and sent, counts from the reply, the related
+ * The details of one skin: like/unlike stored and sent, counts from the reply, the related
  * grid, the interstitial on the first visit and when due or the in-house page every N-th visit,
  * and the Download, Premium and Info screens.
  */

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.rating.RateAppDialog;
 
 /**
- * Job 18: the dialogs the screens use: the confirm dialog (back does not close it; its button
+ * The dialogs the screens use: the confirm dialog (back does not close it; its button
  * answers and closes it), the rating dialog with its close button, and the in-app review request.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import dialog.BottomSheetDialog;
 import store.LikesStore;
 
 /**
- * Job 13: a free item downloads into Downloads/Shirts/<id>.png (counted by the backend) and opens in
+ * A free item downloads into Downloads/Shirts/<id>.png (counted by the backend) and opens in
  * the viewer (counted as a view); a paid item asks first: remove ads (Premium) or watch an ad.
  */
 @RunWith(RobolectricTestRunner.class)

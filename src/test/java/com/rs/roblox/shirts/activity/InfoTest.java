@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: Info shows the info text; its back icon returns. */
+/** Info shows the info text; its back icon returns. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
     private AppDriver driver;

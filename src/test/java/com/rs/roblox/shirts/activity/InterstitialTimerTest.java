@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 20: from the splash on, a random whole number of seconds between timer one and timer two
+ * From the splash on, a random whole number of seconds between timer one and timer two
  * (ticks of real time) raises the "interstitial due" flag.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.AppState;
 
 /**
- * Job 14: Premium: the plan and its price from the billing catalog; subscribing ends cancelled and
+ * Premium: the plan and its price from the billing catalog; subscribing ends cancelled and
  * leaves the user unpaid; restore finds no purchases; the privacy and terms links; back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: search by name from the backend; a tap opens the details. */
+/** Search by name from the backend; a tap opens the details. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private AppDriver driver;

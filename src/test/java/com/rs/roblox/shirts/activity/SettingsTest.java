@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15: Settings: the language, info, share, store, privacy, terms and feedback rows; the native
+ * Settings: the language, info, share, store, privacy, terms and feedback rows; the native
  * and banner ads, or the in-house blocks without them.
  */
 @RunWith(RobolectricTestRunner.class)
