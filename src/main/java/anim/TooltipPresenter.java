@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import res.DefaultUrls;
+import com.rs.roblox.shirts.R;
 
 /**
  * Shows a small text popup below the builder's anchor and dismisses it after the duration.
@@ -42,7 +42,7 @@ public class TooltipPresenter {
     public void show(View parent) {
         View anchor = builder.getAnchor() != null ? builder.getAnchor() : parent;
         TextView textView = new TextView(parent.getContext());
-        textView.setText(DefaultUrls.premium_note);
+        textView.setText(R.string.premium_note);
         textView.setMaxLines(maxLines);
         textView.setTextColor(Color.WHITE);
         textView.setBackgroundColor(Color.DKGRAY);

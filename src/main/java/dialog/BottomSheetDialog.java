@@ -17,7 +17,7 @@ import ads.InterstitialAdManager;
 import app.binding.TextRowBinding;
 import app.prefs.AppPrefs;
 
-import res.DefaultUrls;
+import com.rs.roblox.shirts.R;
 
 /**
  * Sheet shown for a locked item: "remove ads" hands over to the listener, and "watch an ad"
@@ -53,10 +53,10 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         TextRowBinding binding = TextRowBinding.inflate(inflater, container, false);
-        binding.labelFour.setText(DefaultUrls.locked_title);
-        binding.labelThree.setText(DefaultUrls.locked_message);
-        binding.labelOne.setText(DefaultUrls.remove_ads);
-        binding.labelTwo.setText(DefaultUrls.watch_ad_unlock);
+        binding.labelFour.setText(R.string.locked_title);
+        binding.labelThree.setText(R.string.locked_message);
+        binding.labelOne.setText(R.string.remove_ads);
+        binding.labelTwo.setText(R.string.watch_ad_unlock);
         binding.adContainer.setVisibility(View.GONE);
         binding.labelOne.setOnClickListener(this::onRemoveAdsClick);
         binding.labelTwo.setOnClickListener(this::onUnlockClick);

@@ -36,8 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.LayoutIds;
-import res.ViewIds;
 
 /**
  * The ads layer through its own classes. Google's public test units fill; any other unit
@@ -171,8 +169,8 @@ public class AdsLayerTest {
         Rec rec = new Rec();
         new AdManager().load(activity, code, rec);
         new InterstitialAdManager().loadInterstitial(activity, code, rec);
-        new BannerAdLoader().showBannerAd(activity, code, new FrameLayout(activity), new FrameLayout(activity), LayoutIds.bannerAdLoading, rec);
-        new NativeAdLoader().loadAd(activity, code, new LibFrameLayout(activity), LayoutIds.nativeAdLoading, rec);
+        new BannerAdLoader().showBannerAd(activity, code, new FrameLayout(activity), new FrameLayout(activity), R.layout.banner_ad_loading, rec);
+        new NativeAdLoader().loadAd(activity, code, new LibFrameLayout(activity), R.layout.native_ad_loading, rec);
         new NativePreloadLoader().load(activity, code, rec);
         idle();
         assertEquals(List.of("failed:The interstitial ad code is invalid.", "failed:The interstitial ad code is invalid.",
@@ -215,7 +213,7 @@ public class AdsLayerTest {
             FrameLayout shimmer = new FrameLayout(activity);
             FrameLayout frame = new FrameLayout(activity);
             Rec rec = new Rec();
-            new BannerAdLoader().showBannerAd(activity, c[0], shimmer, frame, LayoutIds.bannerAdLoading, rec);
+            new BannerAdLoader().showBannerAd(activity, c[0], shimmer, frame, R.layout.banner_ad_loading, rec);
             assertEquals(1, shimmer.getChildCount());
             assertEquals(View.VISIBLE, shimmer.getVisibility());
             idle();
@@ -236,10 +234,10 @@ public class AdsLayerTest {
             LibFrameLayout frame = new LibFrameLayout(activity);
             NativeAdLoader loader = new NativeAdLoader();
             Rec rec = new Rec();
-            loader.loadAd(activity, c[0], frame, LayoutIds.nativeAdLoading, rec);
+            loader.loadAd(activity, c[0], frame, R.layout.native_ad_loading, rec);
             assertTrue(frame.findViewById(R.id.shimmer_view_container) != null);
             idle();
-            loader.showAd(activity, frame, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary, rec);
+            loader.showAd(activity, frame, R.layout.native_ad_primary, R.layout.native_ad_secondary, rec);
             assertEquals(List.of(c[1], c[2]), rec.calls);
             if (c[1].startsWith("loaded")) {
                 NativeAdView adView = (NativeAdView) frame.getChildAt(0);
@@ -252,18 +250,18 @@ public class AdsLayerTest {
     @Test
     public void nativePreloadLoaderFeedsLibFrameLayout() {
         LibFrameLayout container = new LibFrameLayout(activity);
-        container.setLoadingLayout(activity, LayoutIds.nativeAdLoading);
+        container.setLoadingLayout(activity, R.layout.native_ad_loading);
         assertTrue(container.findViewById(R.id.shimmer_view_container) != null);
         Rec rec = new Rec();
         new NativePreloadLoader().load(activity, code(FILL, NO_FILL), rec);
         idle();
         assertEquals(List.of("loaded:Primary native preload ad has loaded."), rec.calls);
 
-        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(LayoutIds.nativeAdLayout, container, false);
-        adView.setIconView(adView.findViewById(ViewIds.adIcon));
-        adView.setHeadlineView(adView.findViewById(ViewIds.adHeadline));
-        adView.setBodyView(adView.findViewById(ViewIds.adBody));
-        adView.setCallToActionView(adView.findViewById(ViewIds.adCallToAction));
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.native_ad_layout, container, false);
+        adView.setIconView(adView.findViewById(R.id.adIcon));
+        adView.setHeadlineView(adView.findViewById(R.id.adHeadline));
+        adView.setBodyView(adView.findViewById(R.id.adBody));
+        adView.setCallToActionView(adView.findViewById(R.id.adCallToAction));
         container.populateNativeAd(rec.nativeAd, adView);
         assertNull(adView.getParent());
         assertEquals(rec.nativeAd.getHeadline(), ((TextView) adView.getHeadlineView()).getText().toString());

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.SkinModel;
 
-import res.DrawableRes;
+import com.rs.roblox.shirts.R;
 
 import store.LikesStore;
 
@@ -130,9 +130,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Reads items without the null guard used by getItemCount; a null list only reaches here
         // if the count was non-zero.
         if (this.ownedIds.contains(((SkinModel) this.items.get(i)).getId())) {
-            categoryViewHolder.getBinding().thumbnail.setImageResource(DrawableRes.ic_tick);
+            categoryViewHolder.getBinding().thumbnail.setImageResource(R.drawable.ic_tick);
         } else {
-            categoryViewHolder.getBinding().thumbnail.setImageResource(DrawableRes.ic_shirt);
+            categoryViewHolder.getBinding().thumbnail.setImageResource(R.drawable.ic_shirt);
         }
         // The whole binding is wrapped so a failing row is logged and left partly bound instead of
         // crashing the list.

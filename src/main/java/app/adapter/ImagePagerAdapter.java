@@ -22,8 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.AppBannerItem;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 /**
  * Pages of banner images for a ViewPager; each page loads its image with Glide and opens the
@@ -82,8 +81,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "view");
         // Inflated without attaching (false) because the view is added explicitly below.
-        View viewInflate = this.inflater.inflate(LayoutIds.pager_item, viewGroup, false);
-        ImageView imageView = (ImageView) viewInflate.findViewById(ViewIds.pager_image);
+        View viewInflate = this.inflater.inflate(R.layout.pager_item, viewGroup, false);
+        ImageView imageView = (ImageView) viewInflate.findViewById(R.id.pager_image);
         RequestManager requestManager = Glide.with(this.context);
         ArrayList arrayList = this.images;
         Intrinsics.checkNotNull(arrayList);

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import ads.NativeAdLoader;
 
@@ -72,24 +71,24 @@ public class IntroPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         // Position 0 through 3 pick pages one to four; any position that is neither 0, 1 nor 3
         // falls back to page three, so only 3 reaches page four.
-        View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(i == 0 ? LayoutIds.introPageOne : i == 1 ? LayoutIds.introPageTwo : (i == 2 || i != 3) ? LayoutIds.introPageThree : LayoutIds.introPageFour, viewGroup, false);
+        View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(i == 0 ? R.layout.intro_page_one : i == 1 ? R.layout.intro_page_two : (i == 2 || i != 3) ? R.layout.intro_page_three : R.layout.intro_page_four, viewGroup, false);
         if (i == 0) {
-            this.firstAdLayout = inflate.findViewById(ViewIds.nativeContainerOne);
+            this.firstAdLayout = inflate.findViewById(R.id.nativeContainerOne);
             loadFirstNativeAd();
         } else if (i == 1) {
-            this.secondAdLayout = inflate.findViewById(ViewIds.nativeContainerTwo);
+            this.secondAdLayout = inflate.findViewById(R.id.nativeContainerTwo);
             loadSecondNativeAd();
         } else if (i == 2) {
-            this.introNativeLayout = inflate.findViewById(ViewIds.introNativeContainer);
-            this.thirdFullAdLayout = inflate.findViewById(ViewIds.fullNativeContainer);
+            this.introNativeLayout = inflate.findViewById(R.id.introNativeContainer);
+            this.thirdFullAdLayout = inflate.findViewById(R.id.fullNativeContainer);
             setupThirdPage(inflate);
         } else if (i == 3) {
-            this.fourthAdLayout = inflate.findViewById(ViewIds.nativeContainerFour);
+            this.fourthAdLayout = inflate.findViewById(R.id.nativeContainerFour);
             loadFourthNativeAd();
         }
         // Each page layout must contain a view with the skip id, or this lookup yields null and
         // setting the listener throws.
-        this.contentLayout = inflate.findViewById(ViewIds.skipButton);
+        this.contentLayout = inflate.findViewById(R.id.skipButton);
         // Only the most recently inflated page's skip view stays in the field, but every page's
         // listener is wired before the field is overwritten.
         this.contentLayout.setOnClickListener(view -> onSkipClicked(view));
@@ -134,11 +133,11 @@ public class IntroPagerAdapter extends PagerAdapter {
             try {
                 // requireNonNull turns a missing ad unit id into an exception, which the catch
                 // below handles by hiding the slot.
-                RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), this.firstAdLayout, LayoutIds.nativeAdLoading, new NativeAdLoader.LoadCallback() {
+                RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), this.firstAdLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                     @Override
                     public void onSuccess(String message) {
                         Log.e("ViewPagerAdapterWithNat", "onAdLoaded: " + message);
-                        RSSR_WelcomeActivity.rewardAdManager.showAd(activity, firstAdLayout, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary, new NativeAdLoader.ShowCallback() {
+                        RSSR_WelcomeActivity.rewardAdManager.showAd(activity, firstAdLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                             @Override
                             public void onShowFailed(String message) {
                                 Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow: " + message);
@@ -179,11 +178,11 @@ public class IntroPagerAdapter extends PagerAdapter {
         }
         if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getIntroNativeAdsTwo()) && RSSR_WelcomeActivity.rewardAdManager != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
             try {
-                RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsTwo()), this.secondAdLayout, LayoutIds.nativeAdLoading, new NativeAdLoader.LoadCallback() {
+                RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsTwo()), this.secondAdLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                     @Override
                     public void onSuccess(String message) {
                         Log.e("ViewPagerAdapterWithNat", "onAdLoaded: " + message);
-                        RSSR_WelcomeActivity.rewardAdManager.showAd(activity, secondAdLayout, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary, new NativeAdLoader.ShowCallback() {
+                        RSSR_WelcomeActivity.rewardAdManager.showAd(activity, secondAdLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                             @Override
                             public void onShowFailed(String message) {
                                 Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow: " + message);
@@ -223,19 +222,19 @@ public class IntroPagerAdapter extends PagerAdapter {
             this.thirdFullAdLayout.setVisibility(View.VISIBLE);
             // The button is wired before any ad check, so get-started works even when every ad
             // path below hides both slots.
-            pageView.findViewById(ViewIds.getStartedButton).setOnClickListener(view -> onGetStartedClicked(view));
+            pageView.findViewById(R.id.getStartedButton).setOnClickListener(view -> onGetStartedClicked(view));
             if (RSSR_WelcomeActivity.rewardAdManager != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
                 try {
                     // Cleared before the request so that a stale true from an earlier page build
                     // does not outlast this load.
                     setAdShowing(false);
-                    RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), this.thirdFullAdLayout, LayoutIds.fullNativeAdLoading, new NativeAdLoader.LoadCallback() {
+                    RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), this.thirdFullAdLayout, R.layout.full_native_ad_loading, new NativeAdLoader.LoadCallback() {
                         @Override
                         public void onSuccess(String message) {
                             Log.e("ViewPagerAdapterWithNat", "onAdLoaded: Three full " + message);
                             // The same layout id is passed for both layout arguments, so the full
                             // ad always uses that one layout.
-                            RSSR_WelcomeActivity.rewardAdManager.showAd(activity, thirdFullAdLayout, LayoutIds.fullNativeAd, LayoutIds.fullNativeAd, new NativeAdLoader.ShowCallback() {
+                            RSSR_WelcomeActivity.rewardAdManager.showAd(activity, thirdFullAdLayout, R.layout.full_native_ad, R.layout.full_native_ad, new NativeAdLoader.ShowCallback() {
                                 @Override
                                 public void onShowFailed(String message) {
                                     Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow: Three full " + message);
@@ -253,7 +252,7 @@ public class IntroPagerAdapter extends PagerAdapter {
                                     setAdShowing(false);
                                     // The get-started button is made visible only once the full ad
                                     // has actually shown.
-                                    pageView.findViewById(ViewIds.getStartedButton).setVisibility(View.VISIBLE);
+                                    pageView.findViewById(R.id.getStartedButton).setVisibility(View.VISIBLE);
                                 }
                             });
                         }
@@ -289,11 +288,11 @@ public class IntroPagerAdapter extends PagerAdapter {
                     try {
                         // This reuses the fourth page's ad unit id, so pages three and four
                         // request the same unit.
-                        RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsFour()), this.introNativeLayout, LayoutIds.nativeAdLoading, new NativeAdLoader.LoadCallback() {
+                        RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsFour()), this.introNativeLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                             @Override
                             public void onSuccess(String message) {
                                 Log.e("ViewPagerAdapterWithNat", "onAdLoaded:Three IntroNative " + message);
-                                RSSR_WelcomeActivity.rewardAdManager.showAd(activity, introNativeLayout, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary, new NativeAdLoader.ShowCallback() {
+                                RSSR_WelcomeActivity.rewardAdManager.showAd(activity, introNativeLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                                     @Override
                                     public void onShowFailed(String message) {
                                         Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow:Three IntroNative " + message);
@@ -345,11 +344,11 @@ public class IntroPagerAdapter extends PagerAdapter {
         if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getIntroNativeAdsFour())) {
             if (RSSR_WelcomeActivity.rewardAdManager != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
                 try {
-                    RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsFour()), this.fourthAdLayout, LayoutIds.nativeAdLoading, new NativeAdLoader.LoadCallback() {
+                    RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsFour()), this.fourthAdLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                         @Override
                         public void onSuccess(String message) {
                             Log.e("ViewPagerAdapterWithNat", "onAdLoaded: " + message);
-                            RSSR_WelcomeActivity.rewardAdManager.showAd(activity, fourthAdLayout, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary, new NativeAdLoader.ShowCallback() {
+                            RSSR_WelcomeActivity.rewardAdManager.showAd(activity, fourthAdLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                                 @Override
                                 public void onShowFailed(String message) {
                                     Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow: " + message);

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.LanguageModel;
 
-import res.DrawableRes;
+import com.rs.roblox.shirts.R;
 
 /**
  * List of languages; the one matching the selected code is highlighted and a click reports its
@@ -101,9 +101,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         }
         // Codes are compared ignoring case, so "EN" and "en" both highlight the row.
         if (StringsKt.equals(((LanguageModel) this.languages.get(i)).getCode(), this.selectedCode, true)) {
-            languageViewHolder.getBinding().divider.setBackgroundResource(DrawableRes.shape_button_pink_3dp);
+            languageViewHolder.getBinding().divider.setBackgroundResource(R.drawable.shape_button_pink_3dp);
         } else {
-            languageViewHolder.getBinding().divider.setBackgroundResource(DrawableRes.shape_button_white_3dp);
+            languageViewHolder.getBinding().divider.setBackgroundResource(R.drawable.shape_button_white_3dp);
         }
         languageViewHolder.itemView.setOnClickListener(view -> notifyLanguageClick$lambda$0(this, i, view));
     }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.SkinModel;
 
-import res.DrawableRes;
+import com.rs.roblox.shirts.R;
 
 import store.LikesStore;
 
@@ -112,9 +112,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // The tick icon comes from the stored ids, which are loaded once in the constructor, not
         // from the ids passed to setData.
         if (this.unlockedIds.contains(((SkinModel) this.items.get(i)).getId())) {
-            productViewHolder.getBinding().thumbnail.setImageResource(DrawableRes.ic_tick);
+            productViewHolder.getBinding().thumbnail.setImageResource(R.drawable.ic_tick);
         } else {
-            productViewHolder.getBinding().thumbnail.setImageResource(DrawableRes.ic_shirt);
+            productViewHolder.getBinding().thumbnail.setImageResource(R.drawable.ic_shirt);
         }
         // A null subscription flag throws here; there is no catch around binding.
         Boolean appSubscription = RSSR_WelcomeActivity.preferences.getAppSubscription();

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import model.SkinModel;
 
-import res.DrawableRes;
+import com.rs.roblox.shirts.R;
 
 import store.LikesStore;
 
@@ -99,9 +99,9 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     public void bindItem(SkinViewHolder skinViewHolder, final int i) {
         Intrinsics.checkNotNullParameter(skinViewHolder, "holder");
         if (this.ownedIds.contains(((SkinModel) this.skinModelArrayList.get(i)).getId())) {
-            skinViewHolder.getBinding().thumbnail.setImageResource(DrawableRes.ic_tick);
+            skinViewHolder.getBinding().thumbnail.setImageResource(R.drawable.ic_tick);
         } else {
-            skinViewHolder.getBinding().thumbnail.setImageResource(DrawableRes.ic_shirt);
+            skinViewHolder.getBinding().thumbnail.setImageResource(R.drawable.ic_shirt);
         }
         // A null subscription flag throws here; unlike CategoryAdapter there is no catch around
         // binding.

@@ -10,8 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,7 +134,7 @@ public final class CardListBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attach is always false here so that bind() gets the inflated root itself. Attaching,
         // when asked, is done explicitly below.
-        View root = inflater.inflate(LayoutIds.card_list, parent, false);
+        View root = inflater.inflate(R.layout.card_list, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true and parent is null.
             parent.addView(root);
@@ -150,49 +149,49 @@ public final class CardListBinding {
         // A break jumps past the return to the throw at the end. Lookups stop at the first view
         // not found, so later IDs are never checked.
         missingId: {
-            id = ViewIds.footer;
+            id = R.id.footer;
             FrameLayout footerFrame = ViewFinder.findChildViewById(rootView, id);
             if (footerFrame == null) {
                 break missingId;
             }
 
-            id = ViewIds.info;
+            id = R.id.info;
             LinearLayout headerLayout = ViewFinder.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon;
+            id = R.id.icon;
             ShapeableImageView actionIcon = ViewFinder.findChildViewById(rootView, id);
             if (actionIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.header_text_icon;
+            id = R.id.header_text_icon;
             CircularRevealRelativeLayout actionPanel = ViewFinder.findChildViewById(rootView, id);
             if (actionPanel == null) {
                 break missingId;
             }
 
-            id = ViewIds.check_icon;
+            id = R.id.check_icon;
             ShapeableImageView headerIcon = ViewFinder.findChildViewById(rootView, id);
             if (headerIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.header_text;
+            id = R.id.header_text;
             MaterialTextView actionTitle = ViewFinder.findChildViewById(rootView, id);
             if (actionTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.footer_layout;
+            id = R.id.footer_layout;
             CircularRevealLinearLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.left_text_icon;
+            id = R.id.left_text_icon;
             CircularRevealRelativeLayout leftPanel = ViewFinder.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
@@ -202,55 +201,55 @@ public final class CardListBinding {
             // layout root is not a CircularRevealRelativeLayout.
             CircularRevealRelativeLayout rightPanel = (CircularRevealRelativeLayout) rootView;
 
-            id = ViewIds.left_card;
+            id = R.id.left_card;
             MaterialCardView leftCard = ViewFinder.findChildViewById(rootView, id);
             if (leftCard == null) {
                 break missingId;
             }
 
-            id = ViewIds.right_card;
+            id = R.id.right_card;
             MaterialCardView rightCard = ViewFinder.findChildViewById(rootView, id);
             if (rightCard == null) {
                 break missingId;
             }
 
-            id = ViewIds.loading_view;
+            id = R.id.loading_view;
             ProgressBar loadingBar = ViewFinder.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.item_list;
+            id = R.id.item_list;
             RecyclerView itemList = ViewFinder.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
-            id = ViewIds.bottom_panel;
+            id = R.id.bottom_panel;
             CircularRevealRelativeLayout footerPanel = ViewFinder.findChildViewById(rootView, id);
             if (footerPanel == null) {
                 break missingId;
             }
 
-            id = ViewIds.details;
+            id = R.id.details;
             CircularRevealLinearLayout detailsLayout = ViewFinder.findChildViewById(rootView, id);
             if (detailsLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.header;
+            id = R.id.header;
             FrameLayout headerFrame = ViewFinder.findChildViewById(rootView, id);
             if (headerFrame == null) {
                 break missingId;
             }
 
-            id = ViewIds.title;
+            id = R.id.title;
             MaterialTextView footerTitle = ViewFinder.findChildViewById(rootView, id);
             if (footerTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.linear_item;
+            id = R.id.linear_item;
             // Looked up as a plain View because only the nested binding's bind() needs its
             // concrete type.
             View includedBinding = ViewFinder.findChildViewById(rootView, id);

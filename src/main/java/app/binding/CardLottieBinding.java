@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
@@ -56,7 +55,7 @@ public final class CardLottieBinding {
   public static CardLottieBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only; attaching is done below and needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.cardLottie, parent, false);
+    View root = inflater.inflate(R.layout.card_lottie, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class CardLottieBinding {
     int id;
     // The first absent child ends the block with its id kept for the message.
     missingId: {
-      id = ViewIds.cardDivider;
+      id = R.id.cardDivider;
       View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.cardIcon;
+      id = R.id.cardIcon;
       AppCompatImageView icon = ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.cardAnimation;
+      id = R.id.cardAnimation;
       LottieAnimationView animation = ViewFinder.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
@@ -90,7 +89,7 @@ public final class CardLottieBinding {
       // card is the root itself, so no lookup or id update is needed and this step cannot fail.
       CardView card = (CardView) rootView;
 
-      id = ViewIds.cardLabel;
+      id = R.id.cardLabel;
       MaterialTextView label = ViewFinder.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

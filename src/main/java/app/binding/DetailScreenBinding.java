@@ -8,8 +8,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
@@ -76,47 +75,47 @@ public final class DetailScreenBinding {
         // Reassigned before every lookup; after a failed check it still names the view that was
         // not found.
         int id;
-        id = ViewIds.detailAvatar;
+        id = R.id.detailAvatar;
         ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildView(view, id);
         if (avatar != null) {
-            id = ViewIds.detailLabel1;
+            id = R.id.detailLabel1;
             MaterialTextView label1 = (MaterialTextView) ViewFinder.findChildView(view, id);
             if (label1 != null) {
-                id = ViewIds.detailLabel2;
+                id = R.id.detailLabel2;
                 MaterialTextView label2 = (MaterialTextView) ViewFinder.findChildView(view, id);
                 if (label2 != null) {
-                    id = ViewIds.detailLabel3;
+                    id = R.id.detailLabel3;
                     MaterialTextView label3 = (MaterialTextView) ViewFinder.findChildView(view, id);
                     if (label3 != null) {
-                        id = ViewIds.detailLabel4;
+                        id = R.id.detailLabel4;
                         MaterialTextView label4 = (MaterialTextView) ViewFinder.findChildView(view, id);
                         if (label4 != null) {
-                            id = ViewIds.detailLabel5;
+                            id = R.id.detailLabel5;
                             MaterialTextView label5 = (MaterialTextView) ViewFinder.findChildView(view, id);
                             if (label5 != null) {
-                                id = ViewIds.detailLabel6;
+                                id = R.id.detailLabel6;
                                 MaterialTextView label6 = (MaterialTextView) ViewFinder.findChildView(view, id);
                                 if (label6 != null) {
-                                    id = ViewIds.detailLabel7;
+                                    id = R.id.detailLabel7;
                                     MaterialTextView label7 = (MaterialTextView) ViewFinder.findChildView(view, id);
                                     if (label7 != null) {
-                                        id = ViewIds.detailPanel;
+                                        id = R.id.detailPanel;
                                         CircularRevealRelativeLayout panelA = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
                                         if (panelA != null) {
                                             // The root itself, taken without a search. A root of
                                             // another class fails this cast instead of producing
                                             // the missing-view message.
                                             CircularRevealRelativeLayout panelB = (CircularRevealRelativeLayout) view;
-                                            id = ViewIds.detailLabel8;
+                                            id = R.id.detailLabel8;
                                             MaterialTextView label8 = (MaterialTextView) ViewFinder.findChildView(view, id);
                                             if (label8 != null) {
-                                                id = ViewIds.detailLabel9;
+                                                id = R.id.detailLabel9;
                                                 MaterialTextView label9 = (MaterialTextView) ViewFinder.findChildView(view, id);
                                                 if (label9 != null) {
-                                                    id = ViewIds.detailLabel10;
+                                                    id = R.id.detailLabel10;
                                                     MaterialTextView label10 = (MaterialTextView) ViewFinder.findChildView(view, id);
                                                     if (label10 != null) {
-                                                        id = ViewIds.detailLabel11;
+                                                        id = R.id.detailLabel11;
                                                         MaterialTextView label11 = (MaterialTextView) ViewFinder.findChildView(view, id);
                                                         if (label11 != null) {
                                                             // The root is passed twice: first as the value
@@ -165,7 +164,7 @@ public final class DetailScreenBinding {
      */
     public static DetailScreenBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.detailScreen, parent, false);
+        View root = inflater.inflate(R.layout.detail_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

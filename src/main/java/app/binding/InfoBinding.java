@@ -10,12 +10,11 @@ import androidx.annotation.Nullable;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
- * View binding for {@link res.LayoutIds#info} with root being a CircularRevealLinearLayout.
+ * View binding for {@link R.layout#info} with root being a CircularRevealLinearLayout.
  */
 public final class InfoBinding {
 
@@ -54,7 +53,7 @@ public final class InfoBinding {
       boolean attachToParent) {
     // parent supplies layout params only; addView below needs a non-null parent when
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.info, parent, false);
+    View root = inflater.inflate(R.layout.info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,27 +66,27 @@ public final class InfoBinding {
     int id;
     // Lookups stop at the first absent view and its id is kept for the message after the block.
     missingId: {
-      id = ViewIds.infoRow;
+      id = R.id.infoRow;
       CircularRevealLinearLayout rowOne = ViewFinder.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = ViewIds.infoLabel;
+      id = R.id.infoLabel;
       MaterialTextView labelOne = ViewFinder.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       // Same detailText id that TextRowBinding binds as labelThree.
-      id = ViewIds.detailText;
+      id = R.id.detailText;
       MaterialTextView labelTwo = ViewFinder.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       // Same titleText id that the main and text row layouts also use.
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       MaterialTextView labelThree = ViewFinder.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;

@@ -11,8 +11,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
@@ -59,25 +58,25 @@ public final class ListItemBinding {
         // Updated before every lookup so that, after a failed check, it still holds the id that
         // produced the null.
         int id;
-        id = ViewIds.listTitle;
+        id = R.id.listTitle;
         MaterialTextView title = (MaterialTextView) ViewFinder.findChildView(view, id);
         if (title != null) {
-            id = ViewIds.listImage;
+            id = R.id.listImage;
             ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildView(view, id);
             if (image != null) {
                 // The root is used directly as the container. A root of a different class throws a
                 // ClassCastException here rather than the missing-view error.
                 CircularRevealRelativeLayout container = (CircularRevealRelativeLayout) view;
-                id = ViewIds.listFrame;
+                id = R.id.listFrame;
                 LibFrameLayout frame = (LibFrameLayout) ViewFinder.findChildView(view, id);
                 if (frame != null) {
-                    id = ViewIds.listRecycler;
+                    id = R.id.listRecycler;
                     RecyclerView list = (RecyclerView) ViewFinder.findChildView(view, id);
                     if (list != null) {
-                        id = ViewIds.listPanel;
+                        id = R.id.listPanel;
                         CircularRevealRelativeLayout panel = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
                         if (panel != null) {
-                            id = ViewIds.listSubtitle;
+                            id = R.id.listSubtitle;
                             MaterialTextView subtitle = (MaterialTextView) ViewFinder.findChildView(view, id);
                             if (subtitle != null) {
                                 return new ListItemBinding(container,
@@ -111,7 +110,7 @@ public final class ListItemBinding {
      */
     public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                           boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.listItem, parent, false);
+        View root = inflater.inflate(R.layout.list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,12 +12,11 @@ import com.ads.config.view.LibFrameLayout;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
- * View binding for {@link res.LayoutIds#loading}.
+ * View binding for {@link R.layout#loading}.
  */
 public final class LoadingBinding {
 
@@ -62,7 +61,7 @@ public final class LoadingBinding {
   public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent only shapes layout params here; attaching is left to the addView call below.
-    View root = inflater.inflate(LayoutIds.loading, parent, false);
+    View root = inflater.inflate(R.layout.loading, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -77,13 +76,13 @@ public final class LoadingBinding {
     // Lookups run in field order and stop at the first absent view, whose id stays in id for the
     // message below.
     missingId: {
-      id = ViewIds.loadingTitle;
+      id = R.id.loadingTitle;
       MaterialTextView titleText = ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingRow;
+      id = R.id.loadingRow;
       CircularRevealLinearLayout rowOne = ViewFinder.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
@@ -92,13 +91,13 @@ public final class LoadingBinding {
       // rowTwo is the root itself, not a child, so no id is checked for it.
       CircularRevealLinearLayout rowTwo = (CircularRevealLinearLayout) rootView;
 
-      id = ViewIds.loadingAdContainer;
+      id = R.id.loadingAdContainer;
       LibFrameLayout adContainer = ViewFinder.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.loadingProgressBar;
+      id = R.id.loadingProgressBar;
       ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -13,12 +13,11 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
- * View binding for {@link res.LayoutIds#lottieCard}.
+ * View binding for {@link R.layout#lottie_card}.
  */
 public final class LottieCardBinding {
 
@@ -76,7 +75,7 @@ public final class LottieCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only shapes layout params; attaching is left to addView below, which needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.lottieCard, parent, false);
+    View root = inflater.inflate(R.layout.lottie_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,55 +88,55 @@ public final class LottieCardBinding {
     int id;
     // Nine children are required; the first one absent ends the block with its id kept in id.
     missingId: {
-      id = ViewIds.itemImage;
+      id = R.id.itemImage;
       ShapeableImageView image = ViewFinder.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.itemTitle;
+      id = R.id.itemTitle;
       MaterialTextView titleText = ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.itemThumbnail;
+      id = R.id.itemThumbnail;
       ShapeableImageView thumbnail = ViewFinder.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = ViewIds.itemAnimation;
+      id = R.id.itemAnimation;
       LottieAnimationView animation = ViewFinder.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
-      id = ViewIds.itemBadge;
+      id = R.id.itemBadge;
       ShapeableImageView badge = ViewFinder.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = ViewIds.itemRow;
+      id = R.id.itemRow;
       CircularRevealLinearLayout rowOne = ViewFinder.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = ViewIds.itemSubtitle;
+      id = R.id.itemSubtitle;
       MaterialTextView subtitleText = ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.itemDivider;
+      id = R.id.itemDivider;
       View divider = ViewFinder.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.itemFooter;
+      id = R.id.itemFooter;
       MaterialTextView footerText = ViewFinder.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -15,12 +15,11 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
- * View binding for {@link res.LayoutIds#mainItem}.
+ * View binding for {@link R.layout#main_item}.
  */
 public final class MainItemBinding {
 
@@ -130,7 +129,7 @@ public final class MainItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly; parent is passed only so the root's layout params are
     // built for it. Attaching is done by the explicit addView below.
-    View root = inflater.inflate(LayoutIds.mainItem, parent, false);
+    View root = inflater.inflate(R.layout.main_item, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true, otherwise this throws
       // NullPointerException.
@@ -146,79 +145,79 @@ public final class MainItemBinding {
     // Every failed lookup leaves this block with id still holding the view that was not found,
     // which the error message after the block reports.
     missingId: {
-      id = ViewIds.mainHeader;
+      id = R.id.mainHeader;
       CircularRevealLinearLayout header = ViewFinder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = ViewIds.mainAdContainer;
+      id = R.id.mainAdContainer;
       LibFrameLayout adContainer = ViewFinder.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.mainFrame;
+      id = R.id.mainFrame;
       FrameLayout frame = ViewFinder.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
-      id = ViewIds.mainContent;
+      id = R.id.mainContent;
       LinearLayout content = ViewFinder.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.mainImage;
+      id = R.id.mainImage;
       ShapeableImageView image = ViewFinder.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.mainRowOne;
+      id = R.id.mainRowOne;
       CircularRevealLinearLayout rowOne = ViewFinder.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = ViewIds.mainRowTwo;
+      id = R.id.mainRowTwo;
       CircularRevealLinearLayout rowTwo = ViewFinder.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.mainRowThree;
+      id = R.id.mainRowThree;
       CircularRevealLinearLayout rowThree = ViewFinder.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
-      id = ViewIds.mainRowFour;
+      id = R.id.mainRowFour;
       CircularRevealLinearLayout rowFour = ViewFinder.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
-      id = ViewIds.mainRowFive;
+      id = R.id.mainRowFive;
       CircularRevealLinearLayout rowFive = ViewFinder.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }
 
-      id = ViewIds.mainRowSix;
+      id = R.id.mainRowSix;
       CircularRevealLinearLayout rowSix = ViewFinder.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
 
-      id = ViewIds.mainRowSeven;
+      id = R.id.mainRowSeven;
       CircularRevealLinearLayout rowSeven = ViewFinder.findChildViewById(rootView, id);
       if (rowSeven == null) {
         break missingId;
       }
 
-      id = ViewIds.mainRowEight;
+      id = R.id.mainRowEight;
       CircularRevealLinearLayout rowEight = ViewFinder.findChildViewById(rootView, id);
       if (rowEight == null) {
         break missingId;
@@ -228,7 +227,7 @@ public final class MainItemBinding {
       // update id.
       CircularRevealRelativeLayout overlay = (CircularRevealRelativeLayout) rootView;
 
-      id = ViewIds.mainProgressFrame;
+      id = R.id.mainProgressFrame;
       FrameLayout progressFrame = ViewFinder.findChildViewById(rootView, id);
       if (progressFrame == null) {
         break missingId;
@@ -236,25 +235,25 @@ public final class MainItemBinding {
 
       // titleText is looked up by a shared id that other layouts' bindings also use; renaming it
       // in the layout affects all of them.
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       MaterialTextView titleText = ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.mainFooter;
+      id = R.id.mainFooter;
       CircularRevealRelativeLayout footer = ViewFinder.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = ViewIds.mainSubtitle;
+      id = R.id.mainSubtitle;
       MaterialTextView subtitleText = ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = ViewIds.mainLeftItem;
+      id = R.id.mainLeftItem;
       View leftItem = ViewFinder.findChildViewById(rootView, id);
       if (leftItem == null) {
         break missingId;
@@ -263,7 +262,7 @@ public final class MainItemBinding {
       // ClassCastException inside LinearItemBinding, not with the missing-view error.
       LinearItemBinding binding_leftItem = LinearItemBinding.bind(leftItem);
 
-      id = ViewIds.mainRightItem;
+      id = R.id.mainRightItem;
       View rightItem = ViewFinder.findChildViewById(rootView, id);
       if (rightItem == null) {
         break missingId;

@@ -13,8 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.rs.roblox.shirts.slider.LoopingViewPager;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
@@ -87,34 +86,34 @@ public final class MainScreenBinding {
         // Tracks the id of the most recent lookup; the error path relies on it still holding the
         // failing id.
         int id;
-        id = ViewIds.mainTitle;
+        id = R.id.mainTitle;
         MaterialTextView title = (MaterialTextView) ViewFinder.findChildView(view, id);
         if (title != null) {
-            id = ViewIds.mainCard;
+            id = R.id.mainCard;
             MaterialCardView card = (MaterialCardView) ViewFinder.findChildView(view, id);
             if (card != null) {
-                id = ViewIds.mainPager;
+                id = R.id.mainPager;
                 LoopingViewPager pager = (LoopingViewPager) ViewFinder.findChildView(view, id);
                 if (pager != null) {
-                    id = ViewIds.firstPanel;
+                    id = R.id.firstPanel;
                     CircularRevealLinearLayout firstPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
                     if (firstPanel != null) {
-                        id = ViewIds.secondPanel;
+                        id = R.id.secondPanel;
                         CircularRevealLinearLayout secondPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
                         if (secondPanel != null) {
-                            id = ViewIds.thirdPanel;
+                            id = R.id.thirdPanel;
                             CircularRevealLinearLayout thirdPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
                             if (thirdPanel != null) {
-                                id = ViewIds.mainAvatar;
+                                id = R.id.mainAvatar;
                                 ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildView(view, id);
                                 if (avatar != null) {
-                                    id = ViewIds.fourthPanel;
+                                    id = R.id.fourthPanel;
                                     CircularRevealLinearLayout fourthPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
                                     if (fourthPanel != null) {
-                                        id = ViewIds.fifthPanel;
+                                        id = R.id.fifthPanel;
                                         CircularRevealLinearLayout fifthPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
                                         if (fifthPanel != null) {
-                                            id = ViewIds.bottomPanel;
+                                            id = R.id.bottomPanel;
                                             CircularRevealRelativeLayout bottomPanel = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
                                             if (bottomPanel != null) {
                                                 // Taken from the root without a search. If the
@@ -122,16 +121,16 @@ public final class MainScreenBinding {
                                                 // throws before any missing-view message can be
                                                 // built.
                                                 CircularRevealLinearLayout sidePanel = (CircularRevealLinearLayout) view;
-                                                id = ViewIds.overlay;
+                                                id = R.id.overlay;
                                                 FrameLayout overlay = (FrameLayout) ViewFinder.findChildView(view, id);
                                                 if (overlay != null) {
-                                                    id = ViewIds.footer;
+                                                    id = R.id.footer;
                                                     LinearLayout footer = (LinearLayout) ViewFinder.findChildView(view, id);
                                                     if (footer != null) {
-                                                        id = ViewIds.caption;
+                                                        id = R.id.caption;
                                                         MaterialTextView caption = (MaterialTextView) ViewFinder.findChildView(view, id);
                                                         if (caption != null) {
-                                                            id = ViewIds.toolbar;
+                                                            id = R.id.toolbar;
                                                             // Kept as a plain view first so the null check runs
                                                             // before the nested binding is built. The nested
                                                             // binding then applies its own checks to the
@@ -188,7 +187,7 @@ public final class MainScreenBinding {
      */
     public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.mainScreen, parent, false);
+        View root = inflater.inflate(R.layout.main_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

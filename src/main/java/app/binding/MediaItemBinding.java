@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -83,7 +82,7 @@ public final class MediaItemBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach=false even when attaching, so bind() always receives the layout's
         // own root view rather than the parent that inflate() returns when it attaches.
-        View root = inflater.inflate(LayoutIds.media_item, parent, false);
+        View root = inflater.inflate(R.layout.media_item, parent, false);
         // A null parent with attachToParent true throws a NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -99,19 +98,19 @@ public final class MediaItemBinding {
         // Any break leaves this block and falls through to the exception below; only a complete
         // set of views reaches the return.
         missingId: {
-            id = ViewIds.thumbnail;
+            id = R.id.thumbnail;
             ShapeableImageView thumbnailView = ViewFinder.findChildViewById(rootView, id);
             if (thumbnailView == null) {
                 break missingId;
             }
 
-            id = ViewIds.preview1;
+            id = R.id.preview1;
             ShapeableImageView previewView1 = ViewFinder.findChildViewById(rootView, id);
             if (previewView1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.preview2;
+            id = R.id.preview2;
             ShapeableImageView previewView2 = ViewFinder.findChildViewById(rootView, id);
             if (previewView2 == null) {
                 break missingId;
@@ -121,25 +120,25 @@ public final class MediaItemBinding {
             // the layout root is another type.
             CircularRevealLinearLayout containerLayout = (CircularRevealLinearLayout) rootView;
 
-            id = ViewIds.progress;
+            id = R.id.progress;
             ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.media_title;
+            id = R.id.media_title;
             TextView titleView = ViewFinder.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = ViewIds.media_subtitle;
+            id = R.id.media_subtitle;
             TextView subtitleView = ViewFinder.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = ViewIds.web_view;
+            id = R.id.web_view;
             WebView webView = ViewFinder.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,7 +135,7 @@ public final class ProfileBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the returned view equal to the layout root, which bind() expects.
         // Layout params are still taken from parent when it is non-null.
-        View root = inflater.inflate(LayoutIds.profile, parent, false);
+        View root = inflater.inflate(R.layout.profile, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this call throws
             // NullPointerException.
@@ -153,79 +152,79 @@ public final class ProfileBinding {
         // Breaking out of this block skips the constructor and reaches the throw. A partially
         // bound object is never returned.
         missingId: {
-            id = ViewIds.info;
+            id = R.id.info;
             LinearLayout infoLayout = ViewFinder.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon;
+            id = R.id.icon;
             ShapeableImageView avatarImage = ViewFinder.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.button_text;
+            id = R.id.button_text;
             MaterialTextView buttonText = ViewFinder.findChildViewById(rootView, id);
             if (buttonText == null) {
                 break missingId;
             }
 
-            id = ViewIds.feature_1_icon;
+            id = R.id.feature_1_icon;
             ShapeableImageView iconOne = ViewFinder.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
-            id = ViewIds.caption;
+            id = R.id.caption;
             MaterialTextView captionText = ViewFinder.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = ViewIds.body_layout;
+            id = R.id.body_layout;
             CircularRevealLinearLayout bodyLayout = ViewFinder.findChildViewById(rootView, id);
             if (bodyLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.bio;
+            id = R.id.bio;
             MaterialTextView bioText = ViewFinder.findChildViewById(rootView, id);
             if (bioText == null) {
                 break missingId;
             }
 
-            id = ViewIds.feature_2_icon;
+            id = R.id.feature_2_icon;
             ShapeableImageView iconTwo = ViewFinder.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
-            id = ViewIds.feature_3_icon;
+            id = R.id.feature_3_icon;
             ShapeableImageView iconThree = ViewFinder.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
-            id = ViewIds.trailing_icon;
+            id = R.id.trailing_icon;
             ShapeableImageView coverImage = ViewFinder.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = ViewIds.buttons;
+            id = R.id.buttons;
             CircularRevealLinearLayout buttonsLayout = ViewFinder.findChildViewById(rootView, id);
             if (buttonsLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.followers;
+            id = R.id.followers;
             MaterialTextView followersText = ViewFinder.findChildViewById(rootView, id);
             if (followersText == null) {
                 break missingId;
             }
 
-            id = ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewFinder.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
@@ -235,31 +234,31 @@ public final class ProfileBinding {
             // CircularRevealLinearLayout or this throws ClassCastException.
             CircularRevealLinearLayout statsLayout = (CircularRevealLinearLayout) rootView;
 
-            id = ViewIds.body;
+            id = R.id.body;
             FrameLayout bodyFrame = ViewFinder.findChildViewById(rootView, id);
             if (bodyFrame == null) {
                 break missingId;
             }
 
-            id = ViewIds.post_list;
+            id = R.id.post_list;
             RecyclerView postList = ViewFinder.findChildViewById(rootView, id);
             if (postList == null) {
                 break missingId;
             }
 
-            id = ViewIds.title;
+            id = R.id.title;
             MaterialTextView footerText = ViewFinder.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = ViewIds.name;
+            id = R.id.name;
             MaterialTextView nameText = ViewFinder.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = ViewIds.wrapper;
+            id = R.id.wrapper;
             // Kept as a plain View until WrapperLinearBinding.bind() resolves its own children.
             View includedBinding = ViewFinder.findChildViewById(rootView, id);
             if (includedBinding == null) {

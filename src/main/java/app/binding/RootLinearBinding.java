@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 
-import res.LayoutIds;
+import com.rs.roblox.shirts.R;
 
 /**
- * View binding for {@link res.LayoutIds#rootLinear} with root being a CircularRevealLinearLayout.
+ * View binding for {@link R.layout#root_linear} with root being a CircularRevealLinearLayout.
  */
 public final class RootLinearBinding {
 
@@ -39,7 +39,7 @@ public final class RootLinearBinding {
   @NonNull
   public static RootLinearBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.rootLinear, parent, false);
+    View root = inflater.inflate(R.layout.root_linear, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,8 +14,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
@@ -80,44 +79,44 @@ public final class SearchScreenBinding {
         // Holds the id of the last lookup so the error path can report exactly the view that came
         // back null.
         int id;
-        id = ViewIds.searchIconOne;
+        id = R.id.searchIconOne;
         ShapeableImageView iconOne = (ShapeableImageView) ViewFinder.findChildView(view, id);
         if (iconOne != null) {
-            id = ViewIds.searchIconTwo;
+            id = R.id.searchIconTwo;
             ShapeableImageView iconTwo = (ShapeableImageView) ViewFinder.findChildView(view, id);
             if (iconTwo != null) {
-                id = ViewIds.searchIconThree;
+                id = R.id.searchIconThree;
                 ShapeableImageView iconThree = (ShapeableImageView) ViewFinder.findChildView(view, id);
                 if (iconThree != null) {
-                    id = ViewIds.searchCaptionOne;
+                    id = R.id.searchCaptionOne;
                     MaterialTextView captionOne = (MaterialTextView) ViewFinder.findChildView(view, id);
                     if (captionOne != null) {
-                        id = ViewIds.searchCaptionTwo;
+                        id = R.id.searchCaptionTwo;
                         MaterialTextView captionTwo = (MaterialTextView) ViewFinder.findChildView(view, id);
                         if (captionTwo != null) {
                             // The root used as contentArea, taken without a search. A root of
                             // another type throws a ClassCastException here rather than reaching
                             // the missing-view message.
                             CircularRevealRelativeLayout contentArea = (CircularRevealRelativeLayout) view;
-                            id = ViewIds.searchSection;
+                            id = R.id.searchSection;
                             CircularRevealLinearLayout sectionLayout = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
                             if (sectionLayout != null) {
-                                id = ViewIds.searchCardOne;
+                                id = R.id.searchCardOne;
                                 MaterialCardView cardOne = (MaterialCardView) ViewFinder.findChildView(view, id);
                                 if (cardOne != null) {
-                                    id = ViewIds.searchCardTwo;
+                                    id = R.id.searchCardTwo;
                                     MaterialCardView cardTwo = (MaterialCardView) ViewFinder.findChildView(view, id);
                                     if (cardTwo != null) {
-                                        id = ViewIds.searchList;
+                                        id = R.id.searchList;
                                         RecyclerView itemList = (RecyclerView) ViewFinder.findChildView(view, id);
                                         if (itemList != null) {
-                                            id = ViewIds.searchHeader;
+                                            id = R.id.searchHeader;
                                             CircularRevealRelativeLayout headerLayout = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
                                             if (headerLayout != null) {
-                                                id = ViewIds.searchInput;
+                                                id = R.id.searchInput;
                                                 EditText searchInput = (EditText) ViewFinder.findChildView(view, id);
                                                 if (searchInput != null) {
-                                                    id = ViewIds.searchCard;
+                                                    id = R.id.searchCard;
                                                     CardView searchCard = (CardView) ViewFinder.findChildView(view, id);
                                                     if (searchCard != null) {
                                                         return new SearchScreenBinding(contentArea,
@@ -162,7 +161,7 @@ public final class SearchScreenBinding {
      */
     public static SearchScreenBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.searchScreen, parent, false);
+        View root = inflater.inflate(R.layout.search_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

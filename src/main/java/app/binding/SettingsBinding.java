@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
@@ -121,7 +120,7 @@ public final class SettingsBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attach=false ensures bind() receives the inflated root and not the parent. Attachment
         // happens afterwards only if requested.
-        View root = inflater.inflate(LayoutIds.settings, parent, false);
+        View root = inflater.inflate(R.layout.settings, parent, false);
         if (attachToParent) {
             // A null parent combined with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -135,73 +134,73 @@ public final class SettingsBinding {
         int id;
         // The first missing view breaks to the throw, so later lookups are skipped.
         missingId: {
-            id = ViewIds.info;
+            id = R.id.info;
             LinearLayout rowLayout = ViewFinder.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon;
+            id = R.id.icon;
             ShapeableImageView rowIcon = ViewFinder.findChildViewById(rootView, id);
             if (rowIcon == null) {
                 break missingId;
             }
 
-            id = ViewIds.caption;
+            id = R.id.caption;
             MaterialTextView rowTitle = ViewFinder.findChildViewById(rootView, id);
             if (rowTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.switch_panel;
+            id = R.id.switch_panel;
             CircularRevealRelativeLayout switchPanel = ViewFinder.findChildViewById(rootView, id);
             if (switchPanel == null) {
                 break missingId;
             }
 
-            id = ViewIds.section;
+            id = R.id.section;
             CircularRevealLinearLayout sectionLayout = ViewFinder.findChildViewById(rootView, id);
             if (sectionLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.body_layout;
+            id = R.id.body_layout;
             CircularRevealLinearLayout sectionBody = ViewFinder.findChildViewById(rootView, id);
             if (sectionBody == null) {
                 break missingId;
             }
 
-            id = ViewIds.header_text;
+            id = R.id.header_text;
             MaterialTextView sectionTitle = ViewFinder.findChildViewById(rootView, id);
             if (sectionTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.value;
+            id = R.id.value;
             MaterialTextView valueText = ViewFinder.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
-            id = ViewIds.summary;
+            id = R.id.summary;
             MaterialTextView summaryText = ViewFinder.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
-            id = ViewIds.chevron_1;
+            id = R.id.chevron_1;
             ShapeableImageView chevronOne = ViewFinder.findChildViewById(rootView, id);
             if (chevronOne == null) {
                 break missingId;
             }
 
-            id = ViewIds.chevron_2;
+            id = R.id.chevron_2;
             ShapeableImageView chevronTwo = ViewFinder.findChildViewById(rootView, id);
             if (chevronTwo == null) {
                 break missingId;
             }
 
-            id = ViewIds.trailing_icon;
+            id = R.id.trailing_icon;
             ShapeableImageView chevronThree = ViewFinder.findChildViewById(rootView, id);
             if (chevronThree == null) {
                 break missingId;
@@ -211,19 +210,19 @@ public final class SettingsBinding {
             // not a CircularRevealLinearLayout.
             CircularRevealLinearLayout groupLayout = (CircularRevealLinearLayout) rootView;
 
-            id = ViewIds.body;
+            id = R.id.body;
             FrameLayout groupFrame = ViewFinder.findChildViewById(rootView, id);
             if (groupFrame == null) {
                 break missingId;
             }
 
-            id = ViewIds.title;
+            id = R.id.title;
             MaterialTextView groupTitle = ViewFinder.findChildViewById(rootView, id);
             if (groupTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.wrapper;
+            id = R.id.wrapper;
             View includedBinding = ViewFinder.findChildViewById(rootView, id);
             if (includedBinding == null) {
                 break missingId;

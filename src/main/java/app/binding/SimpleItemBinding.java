@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
@@ -63,7 +62,7 @@ public final class SimpleItemBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach=false keeps the returned view equal to the layout root that bind()
         // casts.
-        View root = inflater.inflate(LayoutIds.simple_item, parent, false);
+        View root = inflater.inflate(R.layout.simple_item, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true, otherwise this throws
             // NullPointerException.
@@ -78,7 +77,7 @@ public final class SimpleItemBinding {
         // A break skips the return and reaches the throw, which reports the ID in id at that
         // moment.
         missingId: {
-            id = ViewIds.icon;
+            id = R.id.icon;
             ShapeableImageView iconImage = ViewFinder.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
@@ -88,13 +87,13 @@ public final class SimpleItemBinding {
             // cast throws.
             CircularRevealLinearLayout contentLayout = (CircularRevealLinearLayout) rootView;
 
-            id = ViewIds.bottom_panel;
+            id = R.id.bottom_panel;
             CircularRevealRelativeLayout trailingLayout = ViewFinder.findChildViewById(rootView, id);
             if (trailingLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.title;
+            id = R.id.title;
             MaterialTextView labelText = ViewFinder.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;

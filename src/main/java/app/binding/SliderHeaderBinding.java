@@ -9,8 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
@@ -48,16 +47,16 @@ public final class SliderHeaderBinding {
         // Always holds the id of the last lookup, so the error path reports exactly the view whose
         // lookup returned null.
         int id;
-        id = ViewIds.dotsIndicator;
+        id = R.id.dotsIndicator;
         SpringDotsIndicator dotsIndicator = (SpringDotsIndicator) ViewFinder.findChildView(view, id);
         if (dotsIndicator != null) {
-            id = ViewIds.viewPager;
+            id = R.id.viewPager;
             ViewPager viewPager = (ViewPager) ViewFinder.findChildView(view, id);
             if (viewPager != null) {
                 // The root itself is the container, so no lookup is done for it; a root of another
                 // type fails this cast instead of reaching the missing-view message.
                 CircularRevealRelativeLayout container = (CircularRevealRelativeLayout) view;
-                id = ViewIds.bottomLayout;
+                id = R.id.bottomLayout;
                 CircularRevealRelativeLayout bottomLayout = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
                 if (bottomLayout != null) {
                     return new SliderHeaderBinding(container,
@@ -85,7 +84,7 @@ public final class SliderHeaderBinding {
      */
     public static SliderHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.sliderHeader, parent, false);
+        View root = inflater.inflate(R.layout.slider_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

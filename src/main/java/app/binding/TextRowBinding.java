@@ -11,12 +11,11 @@ import com.ads.config.view.LibFrameLayout;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 import views.ViewFinder;
 
 /**
- * View binding for {@link res.LayoutIds#textRow}.
+ * View binding for {@link R.layout#text_row}.
  */
 public final class TextRowBinding {
 
@@ -54,7 +53,7 @@ public final class TextRowBinding {
       boolean attachToParent) {
     // parent supplies layout params only; attaching happens explicitly below, and requires a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.textRow, parent, false);
+    View root = inflater.inflate(R.layout.text_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,26 +66,26 @@ public final class TextRowBinding {
     int id;
     // The first absent child ends the block, leaving its id for the error message.
     missingId: {
-      id = ViewIds.textRowLabelOne;
+      id = R.id.textRowLabelOne;
       MaterialTextView labelOne = ViewFinder.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = ViewIds.textRowLabelTwo;
+      id = R.id.textRowLabelTwo;
       MaterialTextView labelTwo = ViewFinder.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       // labelThree uses the shared detailText id, also used by InfoBinding for labelTwo.
-      id = ViewIds.detailText;
+      id = R.id.detailText;
       MaterialTextView labelThree = ViewFinder.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = ViewIds.textRowAdContainer;
+      id = R.id.textRowAdContainer;
       LibFrameLayout adContainer = ViewFinder.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
@@ -94,7 +93,7 @@ public final class TextRowBinding {
 
       // labelFour uses the shared titleText id, which MainItemBinding and InfoBinding also look
       // up.
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       MaterialTextView labelFour = ViewFinder.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;

@@ -1,6 +1,6 @@
 package app.prefs;
 
-import res.DefaultUrls;
+import com.rs.roblox.shirts.R;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -413,7 +413,7 @@ public final class AppPrefs {
     public String getAppPrivacy() {
         // The default is resolved from a string resource through the Context each time the key is
         // absent. That is why this class keeps the Context.
-        return prefs.getString("appPrivacy", context.getString(DefaultUrls.PRIVACY_URL));
+        return prefs.getString("appPrivacy", context.getString(R.string.PRIVACY_URL));
     }
 
     public void setAppPrivacy(String v) {
@@ -434,7 +434,7 @@ public final class AppPrefs {
 
     public String getAppTerms() {
         // Same rule as getAppPrivacy, using the terms resource as the fallback.
-        return prefs.getString("appTerms", context.getString(DefaultUrls.TERMS_URL));
+        return prefs.getString("appTerms", context.getString(R.string.TERMS_URL));
     }
 
     public void setAppStore(String v) {

@@ -19,8 +19,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import app.binding.MediaItemBinding;
 import app.prefs.AppPrefs;
-import res.Colors;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import java.util.Objects;
 
@@ -90,9 +89,9 @@ public class BrowserActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         this.binding = MediaItemBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), (v, insets) -> applyWindowInsets(v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> applyWindowInsets(v, insets));
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
         // Holds back app-open ads while the page is open, so an earlier close does not carry over.
         app.AppState.isOpenAdAllowed = false;
         if (RSSR_WelcomeActivity.preferences == null) {
@@ -128,9 +127,9 @@ public class BrowserActivity extends AppCompatActivity {
                 // exists at that moment.
                 binding.subtitleView.setText(url);
                 if (binding.webView.canGoBack()) {
-                    binding.previewView1.setImageTintList(getColorStateList(Colors.backEnabled));
+                    binding.previewView1.setImageTintList(getColorStateList(R.color.backEnabled));
                 } else {
-                    binding.previewView1.setImageTintList(getColorStateList(Colors.backDisabled));
+                    binding.previewView1.setImageTintList(getColorStateList(R.color.backDisabled));
                 }
                 binding.progressBar.setVisibility(View.VISIBLE);
             }

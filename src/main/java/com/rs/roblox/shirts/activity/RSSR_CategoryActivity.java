@@ -1,8 +1,6 @@
 package com.rs.roblox.shirts.activity;
 
-import res.Colors;
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -175,11 +173,11 @@ public class RSSR_CategoryActivity extends BaseActivity {
         if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getInAppLibraryNativeAds())) {
             binding.includedBinding.getRoot().setVisibility(View.GONE);
             binding.footerFrame.setVisibility(View.VISIBLE);
-            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), binding.footerFrame, LayoutIds.nativeAdLoading, new NativeAdLoader.LoadCallback() {
+            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), binding.footerFrame, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(String message) {
                     Log.e("CategoryActivity", "onAdLoaded: " + message);
-                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_CategoryActivity.this, binding.footerFrame, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary, new NativeAdLoader.ShowCallback() {
+                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_CategoryActivity.this, binding.footerFrame, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                         @Override
                         public void onShown(String message) {
                             Log.e("CategoryActivity", "onAdShowed: " + message);
@@ -212,11 +210,11 @@ public class RSSR_CategoryActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         binding = CardListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), RSSR_CategoryActivity::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), RSSR_CategoryActivity::applyWindowInsets);
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsController.setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
 
         initManagers();
         path = getIntent().getStringExtra("path");

@@ -25,11 +25,7 @@ import model.SkinModel;
 import app.prefs.AppPrefs;
 import app.prefs.CounterPrefs;
 
-import res.Colors;
-import res.DefaultUrls;
-import res.DrawableRes;
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import app.shirts.AnalyticsLogger;
 import app.shirts.ApiClient;
@@ -113,7 +109,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
         // must be refreshed after each store change.
         if (!likedIds.contains(((SkinModel) skinModels.get(position)).getId())) {
             likesStore.addLike(((SkinModel) skinModels.get(position)).getId());
-            binding.iconOne.setImageResource(DrawableRes.liked);
+            binding.iconOne.setImageResource(R.drawable.liked);
             likedIds = likesStore.getLikedIds();
             sendLikeRequest(((SkinModel) skinModels.get(position)).getId(), "Like");
             if (likeEnabled || !likedIds.contains(((SkinModel) skinModels.get((position)))
@@ -121,18 +117,18 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                 likeEnabled = false;
             } else {
                 likesStore.removeLike(((SkinModel) skinModels.get(position)).getId());
-                binding.iconOne.setImageResource(DrawableRes.unliked);
+                binding.iconOne.setImageResource(R.drawable.unliked);
                 likedIds = likesStore.getLikedIds();
                 likeEnabled = true;
             }
         } else {
             likesStore.removeLike(((SkinModel) skinModels.get((position))).getId());
-            binding.iconOne.setImageResource(DrawableRes.unliked);
+            binding.iconOne.setImageResource(R.drawable.unliked);
             likedIds = likesStore.getLikedIds();
             sendLikeRequest(((SkinModel) skinModels.get(position)).getId(), "Unlike");
             if (likeEnabled && likedIds.contains(((SkinModel) skinModels.get((position))).getId())) {
                 likesStore.addLike(((SkinModel) skinModels.get(position)).getId());
-                binding.iconOne.setImageResource(DrawableRes.liked);
+                binding.iconOne.setImageResource(R.drawable.liked);
                 likedIds = likesStore.getLikedIds();
                 likeEnabled = false;
             } else {
@@ -327,7 +323,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
 
                 // The native ad unit id must not be null. If loading or showing fails the info
                 // area is hidden.
-                RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), binding.bodyFrame, LayoutIds.nativeAdPlaceholder, new ads.NativeAdLoader.LoadCallback() {
+                RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), binding.bodyFrame, R.layout.native_ad_placeholder, new ads.NativeAdLoader.LoadCallback() {
                     @Override
                     public void onError(String errorMessage) {
                         binding.infoLayout.setVisibility(View.GONE);
@@ -337,7 +333,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String message) {
                         Log.e("CategoryViewDataActivity", "onAdLoaded: " + message);
-                        RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_CategoryViewDataActivity.this, binding.bodyFrame, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary, new ads.NativeAdLoader.ShowCallback() {
+                        RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_CategoryViewDataActivity.this, binding.bodyFrame, R.layout.native_ad_primary, R.layout.native_ad_secondary, new ads.NativeAdLoader.ShowCallback() {
                             @Override
                             public void onShowFailed(String error) {
                                 binding.infoLayout.setVisibility(View.GONE);
@@ -396,7 +392,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
         try {
             likedIds = likesStore.getLikedIds();
             if (likedIds.contains(((SkinModel) skinModels.get((position))).getId())) {
-                binding.iconOne.setImageResource(DrawableRes.liked);
+                binding.iconOne.setImageResource(R.drawable.liked);
             }
             binding.iconOne.setOnClickListener(v -> toggleLike(v));
         } catch (Exception e) {
@@ -405,7 +401,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
     }
 
     private void setupButtons() {
-        binding.captionText.setText(DefaultUrls.detailTitle);
+        binding.captionText.setText(R.string.detailTitle);
         binding.avatarImage.setOnClickListener(v -> onBackClicked(v));
         binding.iconThree.setOnClickListener(v -> openInfo(v));
     }
@@ -416,9 +412,9 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         this.binding = ProfileBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), (v, insets) -> applyWindowInsets(v, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> applyWindowInsets(v, insets));
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
         // initManagers must come first; setupAds must finish before bindSkinDetails fills
         // skinModels, and setupRecycler must run before onResume, which uses skinAdapter.
         initManagers();

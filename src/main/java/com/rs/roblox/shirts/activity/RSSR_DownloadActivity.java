@@ -1,10 +1,6 @@
 package com.rs.roblox.shirts.activity;
 
-import res.Colors;
-import res.DefaultUrls;
-import res.LayoutIds;
-import res.Styles;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -101,7 +97,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
         androidx.activity.EdgeToEdge.enable(this);
         binding = SettingsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
@@ -109,7 +105,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsController.setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
 
         // Helpers must exist before bindIntentData and the ad and view setup, which read the
         // static preferences and adsHelper without a null check.
@@ -152,7 +148,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
     private void bindIntentData() {
         // A missing extra leaves shirtData null, and setupViews then throws on getImageUrl.
         shirtData = (SkinModel)getIntent().getSerializableExtra("dataObject");
-        binding.groupTitle.setText(DefaultUrls.downloadTitle);
+        binding.groupTitle.setText(R.string.downloadTitle);
         binding.rowIcon.setOnClickListener(this::onBackClick);
         binding.chevronThree.setOnClickListener(this::onDownloadInfoClick);
         binding.sectionLayout.setOnClickListener(this::onInstallInfoClick);
@@ -184,19 +180,19 @@ public class RSSR_DownloadActivity extends BaseActivity {
         downloadDialog = new Dialog(this);
         downloadDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        downloadDialog.setContentView(LayoutIds.downloadDialog);
+        downloadDialog.setContentView(R.layout.download_dialog);
         downloadDialog.getWindow().setGravity(Gravity.CENTER);
         // Not cancelable, so the user cannot back out mid-download. The close image is the only
         // way to dismiss it.
         downloadDialog.setCancelable(false);
-        downloadDialog.getWindow().getAttributes().windowAnimations = Styles.dialogAnimation;
+        downloadDialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnimation;
 
-        statusText = downloadDialog.findViewById(ViewIds.statusText);
-        progressLayout = downloadDialog.findViewById(ViewIds.progressLayout);
-        progressBar = downloadDialog.findViewById(ViewIds.progressBar);
-        percentText = downloadDialog.findViewById(ViewIds.percentText);
-        openText = downloadDialog.findViewById(ViewIds.openText);
-        closeImage = downloadDialog.findViewById(ViewIds.closeImage);
+        statusText = downloadDialog.findViewById(R.id.statusText);
+        progressLayout = downloadDialog.findViewById(R.id.progressLayout);
+        progressBar = downloadDialog.findViewById(R.id.progressBar);
+        percentText = downloadDialog.findViewById(R.id.percentText);
+        openText = downloadDialog.findViewById(R.id.openText);
+        closeImage = downloadDialog.findViewById(R.id.closeImage);
         closeImage.setOnClickListener(this::onDialogCloseClick);
     }
 
@@ -219,12 +215,12 @@ public class RSSR_DownloadActivity extends BaseActivity {
                 RSSR_WelcomeActivity.rewardAdManager = new NativeAdLoader();
             }
 
-            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), binding.groupFrame, LayoutIds.nativeAdLoading, new NativeAdLoader.LoadCallback() {
+            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), binding.groupFrame, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(String ad3) {
                     Log.e("DownloadActivity", "onAdLoaded: " + ad3);
 
-                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_DownloadActivity.this, binding.groupFrame, LayoutIds.nativeAdContent, LayoutIds.nativeAdAlternate, new NativeAdLoader.ShowCallback() {
+                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_DownloadActivity.this, binding.groupFrame, R.layout.native_ad_content, R.layout.native_ad_alternate, new NativeAdLoader.ShowCallback() {
                         @Override
                         public void onShown(String adShowed) {
                             Log.e("DownloadActivity", "onAdShowed: " + adShowed);
@@ -298,12 +294,12 @@ public class RSSR_DownloadActivity extends BaseActivity {
 
     private void onProgressUpdate(int progress) {
         progressBar.setProgress(progress);
-        percentText.setText(progress + "%" + getString(DefaultUrls.progressSuffix));
+        percentText.setText(progress + "%" + getString(R.string.progressSuffix));
         // Only an exact 100 switches the dialog to its completed state and enables "open". A
         // listener that stops at 99 leaves the progress bar up.
         if (progress == 100) {
             progressLayout.setVisibility(View.GONE);
-            statusText.setText(DefaultUrls.downloadComplete);
+            statusText.setText(R.string.downloadComplete);
             openText.setVisibility(View.VISIBLE);
             openText.setOnClickListener(this::onOpenFileClick);
         }
@@ -318,7 +314,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
     }
 
     private void scanDownloads() {
-        File downloadsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getString(DefaultUrls.folderName));
+        File downloadsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), getString(R.string.folderName));
         if (!downloadsDir.exists()) downloadsDir.mkdirs();
         // listFiles returns null if the directory cannot be read. updateFileState treats that the
         // same as an empty folder.
@@ -333,14 +329,14 @@ public class RSSR_DownloadActivity extends BaseActivity {
         }
         // The file name convention is "<id>.png". For example, id 42 is treated as downloaded when
         // 42.png is in the folder. It must stay in line with downloadFile and openDownloadedFile.
-        buttonText = getString(names.contains(shirtData.getId() + ".png") ? DefaultUrls.openLabel : DefaultUrls.downloadLabel);
+        buttonText = getString(names.contains(shirtData.getId() + ".png") ? R.string.openLabel : R.string.downloadLabel);
         binding.sectionTitle.setText(buttonText);
     }
 
     private void downloadFile(final String url) {
         // This builds the same path as scanDownloads, through a joined type string instead of a
         // child File.
-        File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/" + getString(DefaultUrls.folderName));
+        File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.folderName));
         if (!downloadsDir.exists()) downloadsDir.mkdirs();
         File file = new File(downloadsDir.getAbsolutePath(), shirtData.getId() + ".png");
         final RSSR_DownloadService.Request downloadRequest = new RSSR_DownloadService.Request(url, file.getAbsolutePath());
@@ -349,7 +345,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
             @Override
             public void onFailed() {
                 dismissDialog();
-                Toast.makeText(RSSR_DownloadActivity.this, DefaultUrls.downloadFailed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(RSSR_DownloadActivity.this, R.string.downloadFailed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -362,10 +358,10 @@ public class RSSR_DownloadActivity extends BaseActivity {
                 // Any exception here dismisses the dialog, so the user sees neither the success
                 // toast nor the open option.
                 try {
-                    buttonText = getString(DefaultUrls.openLabel);
+                    buttonText = getString(R.string.openLabel);
                     binding.sectionTitle.setText(buttonText);
                     sendProductEvent(shirtData.getId());
-                    Toast.makeText(RSSR_DownloadActivity.this, DefaultUrls.downloadSuccess, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RSSR_DownloadActivity.this, R.string.downloadSuccess, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     dismissDialog();
                     Log.e("DownloadActivity", "onPostExecute: " + e.getMessage());
@@ -405,7 +401,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
     private void onDownloadAction(String url) {
         // Compared case-insensitively and trimmed against the localized label. Any other text,
         // including "open", falls through to opening the existing file.
-        if (buttonText.trim().equalsIgnoreCase(getString(DefaultUrls.downloadLabel))) {
+        if (buttonText.trim().equalsIgnoreCase(getString(R.string.downloadLabel))) {
             showDownloadDialog(url);
         } else {
             openDownloadedFile();
@@ -414,7 +410,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
 
     private void openDownloadedFile() {
         returningFromViewer = true;
-        File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/" + getString(DefaultUrls.folderName));
+        File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.folderName));
         File file = new File(directory, shirtData.getId() + ".png");
         // The authority must match a FileProvider declared as "<package>.provider", or
         // getUriForFile throws IllegalArgumentException.
@@ -442,7 +438,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
                 onDownloadAction(shirtData.getDownloadUrl());
                 return;
             }
-            if (buttonText.trim().equalsIgnoreCase(getString(DefaultUrls.downloadLabel))) {
+            if (buttonText.trim().equalsIgnoreCase(getString(R.string.downloadLabel))) {
                 // Price type "Free" is matched case-insensitively after trimming. A null price
                 // type throws here.
                 if (shirtData.getPrice().trim().equalsIgnoreCase("Free") || isPurchased()) {
@@ -454,7 +450,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
                 openDownloadedFile();
             }
         } else if (RSSR_WelcomeActivity.preferences.getAppAds()) {
-            if (buttonText.trim().equalsIgnoreCase(getString(DefaultUrls.downloadLabel))) {
+            if (buttonText.trim().equalsIgnoreCase(getString(R.string.downloadLabel))) {
                 if (shirtData.getPrice().trim().equalsIgnoreCase("Free") || isPurchased()) {
                     onDownloadAction(shirtData.getDownloadUrl());
                 } else {

@@ -1,8 +1,6 @@
 package com.rs.roblox.shirts.activity;
 
-import res.Colors;
-import res.DefaultUrls;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -30,7 +28,7 @@ public class RSSR_InfoActivity extends BaseActivity {
         androidx.activity.EdgeToEdge.enable(this);
         binding = SimpleItemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
@@ -38,14 +36,14 @@ public class RSSR_InfoActivity extends BaseActivity {
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsController.setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
 
         setupViews();
     }
 
     private void setupViews() {
         // The text comes from a resource, so it follows the device locale.
-        binding.labelText.setText(getResources().getString(DefaultUrls.infoText));
+        binding.labelText.setText(getResources().getString(R.string.infoText));
         binding.iconImage.setOnClickListener(this::onBackClick);
     }
 

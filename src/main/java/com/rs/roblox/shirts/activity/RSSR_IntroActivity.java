@@ -1,7 +1,6 @@
 package com.rs.roblox.shirts.activity;
 
-import res.Colors;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -41,7 +40,7 @@ public class RSSR_IntroActivity extends AppCompatActivity {
         androidx.activity.EdgeToEdge.enable(this);
         binding = SliderHeaderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
@@ -49,7 +48,7 @@ public class RSSR_IntroActivity extends AppCompatActivity {
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsController.setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
 
         setupPager();
     }

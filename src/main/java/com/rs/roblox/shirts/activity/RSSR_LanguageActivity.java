@@ -1,9 +1,6 @@
 package com.rs.roblox.shirts.activity;
 
-import res.Colors;
-import res.DrawableRes;
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -78,11 +75,11 @@ public class RSSR_LanguageActivity extends BaseActivity {
 
     private void setupList() {
         ArrayList languages = new ArrayList();
-        languages.add(new LanguageModel("English", "English", "en", DrawableRes.flag_english));
-        languages.add(new LanguageModel("Español", "Spanish", "es", DrawableRes.flag_spanish));
-        languages.add(new LanguageModel("Français", "French", "fr", DrawableRes.flag_french));
-        languages.add(new LanguageModel("Deutsch", "German", "de", DrawableRes.flag_german));
-        languages.add(new LanguageModel("Português", "Portuguese", "pt", DrawableRes.flag_portuguese));
+        languages.add(new LanguageModel("English", "English", "en", R.drawable.flag_english));
+        languages.add(new LanguageModel("Español", "Spanish", "es", R.drawable.flag_spanish));
+        languages.add(new LanguageModel("Français", "French", "fr", R.drawable.flag_french));
+        languages.add(new LanguageModel("Deutsch", "German", "de", R.drawable.flag_german));
+        languages.add(new LanguageModel("Português", "Portuguese", "pt", R.drawable.flag_portuguese));
 
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(new LanguageAdapter(this, RSSR_WelcomeActivity.preferences.getAppLanguageCode(), languages, this::onLanguageSelected));
@@ -95,11 +92,11 @@ public class RSSR_LanguageActivity extends BaseActivity {
             if (RSSR_WelcomeActivity.rewardAdManager == null) {
                 RSSR_WelcomeActivity.rewardAdManager = new NativeAdLoader();
             }
-            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), binding.frame, LayoutIds.nativeAdLoading, new NativeAdLoader.LoadCallback() {
+            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), binding.frame, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(String message) {
                     Log.e("LanguageActivity", "onAdLoaded: " + message);
-                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_LanguageActivity.this, binding.frame, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary, new NativeAdLoader.ShowCallback() {
+                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_LanguageActivity.this, binding.frame, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                         @Override
                         public void onShown(String message) {
                             Log.e("LanguageActivity", "onAdShowed: " + message);
@@ -132,11 +129,11 @@ public class RSSR_LanguageActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         binding = ListItemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), RSSR_LanguageActivity::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), RSSR_LanguageActivity::applyWindowInsets);
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsController.setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
 
         if (RSSR_WelcomeActivity.preferences == null) {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this);

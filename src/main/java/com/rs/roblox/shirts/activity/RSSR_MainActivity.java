@@ -1,9 +1,6 @@
 package com.rs.roblox.shirts.activity;
 
-import res.Colors;
-import res.DefaultUrls;
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,11 +101,11 @@ public class RSSR_MainActivity extends BaseActivity {
     private void setupClickListeners() {
         binding.avatar.setOnClickListener(this::openSettings);
         binding.bottomPanel.setOnClickListener(this::openSearch);
-        binding.firstPanel.setOnClickListener(v -> openCategory(DefaultUrls.categoryOneTitle, DefaultUrls.categoryOnePath));
-        binding.secondPanel.setOnClickListener(v -> openCategory(DefaultUrls.categoryTwoTitle, DefaultUrls.categoryTwoPath));
-        binding.thirdPanel.setOnClickListener(v -> openCategory(DefaultUrls.categoryThreeTitle, DefaultUrls.categoryThreePath));
-        binding.fourthPanel.setOnClickListener(v -> openCategory(DefaultUrls.categoryFourTitle, DefaultUrls.categoryFourPath));
-        binding.fifthPanel.setOnClickListener(v -> openCategory(DefaultUrls.categoryFiveTitle, DefaultUrls.categoryFivePath));
+        binding.firstPanel.setOnClickListener(v -> openCategory(R.string.categoryOneTitle, R.string.categoryOnePath));
+        binding.secondPanel.setOnClickListener(v -> openCategory(R.string.categoryTwoTitle, R.string.categoryTwoPath));
+        binding.thirdPanel.setOnClickListener(v -> openCategory(R.string.categoryThreeTitle, R.string.categoryThreePath));
+        binding.fourthPanel.setOnClickListener(v -> openCategory(R.string.categoryFourTitle, R.string.categoryFourPath));
+        binding.fifthPanel.setOnClickListener(v -> openCategory(R.string.categoryFiveTitle, R.string.categoryFivePath));
     }
 
     /**
@@ -123,11 +120,11 @@ public class RSSR_MainActivity extends BaseActivity {
         if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getInAppLibraryNativeAds())) {
             binding.toolbar.getRoot().setVisibility(View.GONE);
             binding.overlay.setVisibility(View.VISIBLE);
-            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsTwo()), binding.overlay, LayoutIds.nativeAdLoading, new NativeAdLoader.LoadCallback() {
+            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsTwo()), binding.overlay, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(String message) {
                     Log.e("MainActivity", "onAdLoaded: " + message);
-                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_MainActivity.this, binding.overlay, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary, new NativeAdLoader.ShowCallback() {
+                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_MainActivity.this, binding.overlay, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                         @Override
                         public void onShown(String message) {
                             Log.e("MainActivity", "onAdShowed: " + message);
@@ -199,11 +196,11 @@ public class RSSR_MainActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         binding = MainScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), RSSR_MainActivity::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), RSSR_MainActivity::applyWindowInsets);
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsController.setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
 
         initManagers();
         setupBanner();

@@ -47,11 +47,7 @@ import app.shirts.ThrottledClickListener;
 import app.prefs.AppPrefs;
 import app.prefs.CounterPrefs;
 
-import res.Styles;
-import res.Colors;
-import res.DefaultUrls;
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import model.AppSubscriptionItem;
 
@@ -357,10 +353,10 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
                                 }
                                 RSSR_WelcomeActivity.appInitializer.setAppSubscriptions(subscriptions);
                                 if (subscriptions.get(0).getFlag().equalsIgnoreCase("true")) {
-                                    binding.label6.setText(DefaultUrls.subscribeAltText);
+                                    binding.label6.setText(R.string.subscribeAltText);
                                     updateSubscriptionViews();
                                 } else {
-                                    binding.label6.setText(getString(DefaultUrls.subscribeText));
+                                    binding.label6.setText(getString(R.string.subscribeText));
                                 }
                                 return;
                             } else {
@@ -375,7 +371,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
                     } else {
                         AnalyticsLogger.instance.logEvent(RSSR_PremiumActivity.this, "error_no_product_details_query_fails");
                     }
-                    Toast.makeText(getApplicationContext(), DefaultUrls.productDetailsError, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), R.string.productDetailsError, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -432,13 +428,13 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
             overridePendingTransition(0, 0);
-            Toast.makeText(this, getString(DefaultUrls.purchaseSuccess), Toast.LENGTH_SHORT)
+            Toast.makeText(this, getString(R.string.purchaseSuccess), Toast.LENGTH_SHORT)
                     .show();
             finish();
         } else {
             AnalyticsLogger.instance.logEvent(this, "purchase_acknowledge_error_false");
             setPurchasingState(false);
-            Toast.makeText(this, getString(DefaultUrls.acknowledgeFailed), Toast.LENGTH_SHORT)
+            Toast.makeText(this, getString(R.string.acknowledgeFailed), Toast.LENGTH_SHORT)
                     .show();
         } }
 
@@ -462,11 +458,11 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
-                Toast.makeText(this, getString(DefaultUrls.purchaseSuccess), Toast.LENGTH_SHORT)
+                Toast.makeText(this, getString(R.string.purchaseSuccess), Toast.LENGTH_SHORT)
                         .show();
                 finish();
             } else {
-                Toast.makeText(this, getString(DefaultUrls.purchaseNotAcknowledged), Toast.LENGTH_SHORT)
+                Toast.makeText(this, getString(R.string.purchaseNotAcknowledged), Toast.LENGTH_SHORT)
                         .show();
             } } }
 
@@ -485,19 +481,19 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
 
     private void showNoPurchasesFound() {
         hideLoadingDialog();
-        Toast.makeText(getBaseContext(), getString(DefaultUrls.noPurchasesFound), Toast.LENGTH_LONG)
+        Toast.makeText(getBaseContext(), getString(R.string.noPurchasesFound), Toast.LENGTH_LONG)
                 .show();
     }
 
     public void createLoadingDialog() {
         loadingDialog = new Dialog(RSSR_PremiumActivity.this);
-        loadingDialog.setContentView(LayoutIds.loadingLayout);
+        loadingDialog.setContentView(R.layout.loading_layout);
         Objects.requireNonNull(loadingDialog.getWindow())
                 .setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().setGravity(Gravity.CENTER);
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().getAttributes().windowAnimations =
-                Styles.dialogAnimation;
+                R.style.dialogAnimation;
         loadingDialog.getWindow()
                 .setBackgroundDrawableResource(android.R.color.transparent);
     }
@@ -524,7 +520,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
         binding = DetailScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ViewCompat.setOnApplyWindowInsetsListener(
-                findViewById(ViewIds.mainLayout),
+                findViewById(R.id.mainLayout),
                 (v, insets) -> {
                     Insets barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars()|WindowInsetsCompat.Type.displayCutout());
                     v.setPadding(barInsets.left, barInsets.top, barInsets.right, barInsets.bottom);
@@ -532,7 +528,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
                 });
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         controller.setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
 
         AppState.isOpenAdAllowed = false;
 

@@ -1,7 +1,6 @@
 package com.rs.roblox.shirts.activity;
 
-import res.Colors;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -144,11 +143,11 @@ public class RSSR_SearchActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         binding = SearchScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), RSSR_SearchActivity::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), RSSR_SearchActivity::applyWindowInsets);
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsController.setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
 
         initManagers();
         setupViews();

@@ -1,9 +1,6 @@
 package com.rs.roblox.shirts.activity;
 
-import res.Colors;
-import res.DefaultUrls;
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -103,7 +100,7 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
 
                 NativePreloadLoader nativeLoader = new NativePreloadLoader();
 
-                this.binding.adContainer.setLoadingLayout(this, LayoutIds.nativeAdLoading);
+                this.binding.adContainer.setLoadingLayout(this, R.layout.native_ad_loading);
 
                 nativeLoader.load(
                         this,
@@ -112,12 +109,12 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
                             @Override
                             public void onLoaded(NativeAd nativeAd, String adType) {
                                 Log.e("SettingActivity", "onAdLoaded: " + adType);
-                                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(LayoutIds.nativeAdLayout, binding.adContainer, false);
+                                NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.native_ad_layout, binding.adContainer, false);
 
-                                adView.setIconView(adView.findViewById(ViewIds.adIcon));
-                                adView.setHeadlineView(adView.findViewById(ViewIds.adHeadline));
-                                adView.setBodyView(adView.findViewById(ViewIds.adBody));
-                                adView.setCallToActionView(adView.findViewById(ViewIds.adCallToAction));
+                                adView.setIconView(adView.findViewById(R.id.adIcon));
+                                adView.setHeadlineView(adView.findViewById(R.id.adHeadline));
+                                adView.setBodyView(adView.findViewById(R.id.adBody));
+                                adView.setCallToActionView(adView.findViewById(R.id.adCallToAction));
 
                                 // The ad is populated before the loading layout is removed, so the
                                 // container is never empty between the two steps.
@@ -152,7 +149,7 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
                     RSSR_WelcomeActivity.interstitialAdManager = new BannerAdLoader();
                 }
                 RSSR_WelcomeActivity.interstitialAdManager.showBannerAd(
-                        this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getBannerAdsThree()), binding.progressFrame, binding.frame, LayoutIds.bannerAdLoading,
+                        this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getBannerAdsThree()), binding.progressFrame, binding.frame, R.layout.banner_ad_loading,
                         new BannerAdLoader.BannerCallback() {
                             @Override
                             public void onError2(String error) {
@@ -202,11 +199,11 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
         this.binding.rowSeven.setOnClickListener(this);
         this.binding.rowTwo.setOnClickListener(this);
         // The version text is a fixed string and is not read from the package info.
-        this.binding.subtitleText.setText(getString(DefaultUrls.versionLabel) + " : 1.0.5");
+        this.binding.subtitleText.setText(getString(R.string.versionLabel) + " : 1.0.5");
     }
 
     private void setupBackButton() {
-        this.binding.titleText.setText(DefaultUrls.settingsTitle);
+        this.binding.titleText.setText(R.string.settingsTitle);
         this.binding.image.setOnClickListener(view -> onBackClicked(view));
     }
 
@@ -220,31 +217,31 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
         int id = view.getId();
         // Every branch except the language button returns early. Info and feedback build an intent
         // and fall through to the shared startActivity call. Any id not listed here does nothing.
-        if (id != ViewIds.languageButton) {
-            if (id != ViewIds.infoButton) {
-                if (id == ViewIds.shareButton) {
+        if (id != R.id.mainRowOne) {
+            if (id != R.id.mainRowTwo) {
+                if (id == R.id.mainRowThree) {
                     launchingExternal = true;
                     LinkOpener dialog = new LinkOpener();
                     // The share text needs a store link, so it is built from the package name
                     // stored in prefs.
-                    dialog.shareApp(this, getString(DefaultUrls.shareTitle), getString(DefaultUrls.shareMessage), "http://play.google.com/store/apps/details?id=" + new AppPrefs(this).getAppPackage());
+                    dialog.shareApp(this, getString(R.string.shareTitle), getString(R.string.shareMessage), "http://play.google.com/store/apps/details?id=" + new AppPrefs(this).getAppPackage());
                     return;
-                } else if (id == ViewIds.storeButton) {
+                } else if (id == R.id.mainRowFour) {
                     launchingExternal = true;
                     LinkOpener dialog = new LinkOpener();
                     dialog.openUrl(this, new AppPrefs(this).getAppStore());
                     return;
-                } else if (id == ViewIds.privacyButton) {
+                } else if (id == R.id.mainRowFive) {
                     launchingExternal = true;
                     LinkOpener dialog = new LinkOpener();
                     dialog.openUrl(this, new AppPrefs(this).getAppPrivacy());
                     return;
-                } else if (id == ViewIds.termsButton) {
+                } else if (id == R.id.mainRowSix) {
                     launchingExternal = true;
                     LinkOpener dialog = new LinkOpener();
                     dialog.openUrl(this, new AppPrefs(this).getAppTerms());
                     return;
-                } else if (id != ViewIds.feedbackButton) {
+                } else if (id != R.id.mainRowSeven) {
                     return;
                 } else {
                     launchingExternal = true;
@@ -296,11 +293,11 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
         EdgeToEdge.enable(this);
         binding = MainItemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.mainLayout), RSSR_SettingActivity::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainLayout), RSSR_SettingActivity::applyWindowInsets);
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsController.setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
 
         // setupAds runs first because it is what guarantees the static prefs exist for the later
         // click handling.

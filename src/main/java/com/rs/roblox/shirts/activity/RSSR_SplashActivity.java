@@ -35,10 +35,7 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.rs.roblox.shirts.utils.appClass.RSSRAppClass;
 
-import res.Colors;
-import res.DefaultUrls;
-import res.LayoutIds;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.QueryPurchasesParams;
@@ -363,11 +360,11 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
             if (rewardAdManager == null) {
                 rewardAdManager = new NativeAdLoader();
             }
-            rewardAdManager.loadAd(this, Objects.requireNonNull(preferences.getNativeAdsOne()), binding.adContainer, LayoutIds.splashNativeLayout, new NativeAdLoader.LoadCallback() {
+            rewardAdManager.loadAd(this, Objects.requireNonNull(preferences.getNativeAdsOne()), binding.adContainer, R.layout.splash_native_layout, new NativeAdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(String s) {
                     Log.e("SplashActivity", "onAdLoaded: " + s);
-                    rewardAdManager.showAd(RSSR_SplashActivity.this, binding.adContainer, LayoutIds.nativeAdLayoutLarge, LayoutIds.nativeAdLayoutSmall, new NativeAdLoader.ShowCallback() {
+                    rewardAdManager.showAd(RSSR_SplashActivity.this, binding.adContainer, R.layout.native_ad_layout_large, R.layout.native_ad_layout_small, new NativeAdLoader.ShowCallback() {
                         @Override
                         public void onShown(String s) {
                             AnalyticsLogger.instance.logEvent(RSSR_SplashActivity.this, "native");
@@ -395,7 +392,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         // This is reached from async callbacks; showing a dialog on a finishing or destroyed
         // activity fails, so it is skipped.
         if (isFinishing() || isDestroyed()) return;
-        new RateAppDialog().showConfirmDialog(this, getString(DefaultUrls.networkErrorTitle), getString(DefaultUrls.networkErrorMessage), getString(DefaultUrls.retryLabel), () -> openWelcomeScreen());
+        new RateAppDialog().showConfirmDialog(this, getString(R.string.networkErrorTitle), getString(R.string.networkErrorMessage), getString(R.string.retryLabel), () -> openWelcomeScreen());
     }
 
     private void animateProgressBar() {
@@ -423,7 +420,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
                 // Back during the wait finishes the splash; the delayed step then does nothing.
                 new Handler().postDelayed(() -> { if (!isFinishing() && !isDestroyed()) showSplashAdThenProceed(); } , 4000);
             } else {
-                binding.titleText.setText(getString(DefaultUrls.loadingText));
+                binding.titleText.setText(getString(R.string.loadingText));
                 binding.rowOne.setVisibility(View.GONE);
                 scheduleNavigation();
             }
@@ -669,10 +666,10 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         binding = LoadingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The content view must be set first so findViewById finds the root to pad.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.main), RSSR_SplashActivity::applySystemBarPadding);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), RSSR_SplashActivity::applySystemBarPadding);
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
         Window window = getWindow();
-        window.setStatusBarColor(getColor(Colors.statusBar));
+        window.setStatusBarColor(getColor(R.color.statusBar));
         // Must run before fetchRemoteConfig, which uses adsHelper, preferences and appInitializer
         // created here.
         initializeAds();

@@ -1,8 +1,6 @@
 package com.rs.roblox.shirts.activity;
 
-import res.Colors;
-import res.DefaultUrls;
-import res.ViewIds;
+import com.rs.roblox.shirts.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -107,7 +105,7 @@ public class RSSR_WelcomeActivity extends BaseWelcomeActivity {
         // Skipped when the activity is finishing or destroyed, because a dialog cannot be attached
         // to a dead window.
         if (!isFinishing() && !isDestroyed()) {
-            new RateAppDialog().showConfirmDialog(this, getResources().getString(DefaultUrls.CONSENT), getResources().getString(DefaultUrls.CONSENT_MSG), getResources().getString(DefaultUrls.YES), () -> RSSR_WelcomeActivity.this.restartWelcome());
+            new RateAppDialog().showConfirmDialog(this, getResources().getString(R.string.CONSENT), getResources().getString(R.string.CONSENT_MSG), getResources().getString(R.string.YES), () -> RSSR_WelcomeActivity.this.restartWelcome());
         }
     }
 
@@ -135,11 +133,11 @@ public class RSSR_WelcomeActivity extends BaseWelcomeActivity {
         EdgeToEdge.enable(this);
         binding = RootLinearBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(ViewIds.mainLayout), RSSR_WelcomeActivity::applyWindowInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainLayout), RSSR_WelcomeActivity::applyWindowInsets);
         WindowInsetsControllerCompat windowInsetsController =
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsController.setAppearanceLightStatusBars(false);
-        getWindow().setStatusBarColor(getColor(Colors.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
         this.consentInfo = ConsentManager.getInstance(getApplicationContext());
         this.consentInfo.requestConsent(this, s -> RSSR_WelcomeActivity.this.onConsentUpdated(s));
         // When consent from an earlier session already allows ad requests, ads start immediately
