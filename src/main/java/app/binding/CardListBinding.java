@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.rs.roblox.shirts.R;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
@@ -20,7 +21,6 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
 
 /**
  * Binding for the card_list layout. It holds every required view and a nested binding for the
@@ -150,49 +150,49 @@ public final class CardListBinding {
         // not found, so later IDs are never checked.
         missingId: {
             id = R.id.footer;
-            FrameLayout footerFrame = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout footerFrame = ViewBindings.findChildViewById(rootView, id);
             if (footerFrame == null) {
                 break missingId;
             }
 
             id = R.id.info;
-            LinearLayout headerLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ShapeableImageView actionIcon = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
             if (actionIcon == null) {
                 break missingId;
             }
 
             id = R.id.header_text_icon;
-            CircularRevealRelativeLayout actionPanel = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealRelativeLayout actionPanel = ViewBindings.findChildViewById(rootView, id);
             if (actionPanel == null) {
                 break missingId;
             }
 
             id = R.id.check_icon;
-            ShapeableImageView headerIcon = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
             if (headerIcon == null) {
                 break missingId;
             }
 
             id = R.id.header_text;
-            MaterialTextView actionTitle = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView actionTitle = ViewBindings.findChildViewById(rootView, id);
             if (actionTitle == null) {
                 break missingId;
             }
 
             id = R.id.footer_layout;
-            CircularRevealLinearLayout footerLayout = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealLinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
             id = R.id.left_text_icon;
-            CircularRevealRelativeLayout leftPanel = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealRelativeLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
@@ -202,49 +202,49 @@ public final class CardListBinding {
             CircularRevealRelativeLayout rightPanel = (CircularRevealRelativeLayout) rootView;
 
             id = R.id.left_card;
-            MaterialCardView leftCard = ViewFinder.findChildViewById(rootView, id);
+            MaterialCardView leftCard = ViewBindings.findChildViewById(rootView, id);
             if (leftCard == null) {
                 break missingId;
             }
 
             id = R.id.right_card;
-            MaterialCardView rightCard = ViewFinder.findChildViewById(rootView, id);
+            MaterialCardView rightCard = ViewBindings.findChildViewById(rootView, id);
             if (rightCard == null) {
                 break missingId;
             }
 
             id = R.id.loading_view;
-            ProgressBar loadingBar = ViewFinder.findChildViewById(rootView, id);
+            ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
 
             id = R.id.item_list;
-            RecyclerView itemList = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = R.id.bottom_panel;
-            CircularRevealRelativeLayout footerPanel = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealRelativeLayout footerPanel = ViewBindings.findChildViewById(rootView, id);
             if (footerPanel == null) {
                 break missingId;
             }
 
             id = R.id.details;
-            CircularRevealLinearLayout detailsLayout = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealLinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (detailsLayout == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            FrameLayout headerFrame = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout headerFrame = ViewBindings.findChildViewById(rootView, id);
             if (headerFrame == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            MaterialTextView footerTitle = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView footerTitle = ViewBindings.findChildViewById(rootView, id);
             if (footerTitle == null) {
                 break missingId;
             }
@@ -252,7 +252,7 @@ public final class CardListBinding {
             id = R.id.linear_item;
             // Looked up as a plain View because only the nested binding's bind() needs its
             // concrete type.
-            View includedBinding = ViewFinder.findChildViewById(rootView, id);
+            View includedBinding = ViewBindings.findChildViewById(rootView, id);
             if (includedBinding == null) {
                 break missingId;
             }

@@ -4,12 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import com.rs.roblox.shirts.R;
-import views.ViewFinder;
 
 /**
  * Holds the views of the detail screen layout. The root layout is exposed both through getRoot and
@@ -76,47 +77,47 @@ public final class DetailScreenBinding {
         // not found.
         int id;
         id = R.id.detailAvatar;
-        ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildView(view, id);
+        ShapeableImageView avatar = ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = R.id.detailLabel1;
-            MaterialTextView label1 = (MaterialTextView) ViewFinder.findChildView(view, id);
+            MaterialTextView label1 = ViewBindings.findChildViewById(view, id);
             if (label1 != null) {
                 id = R.id.detailLabel2;
-                MaterialTextView label2 = (MaterialTextView) ViewFinder.findChildView(view, id);
+                MaterialTextView label2 = ViewBindings.findChildViewById(view, id);
                 if (label2 != null) {
                     id = R.id.detailLabel3;
-                    MaterialTextView label3 = (MaterialTextView) ViewFinder.findChildView(view, id);
+                    MaterialTextView label3 = ViewBindings.findChildViewById(view, id);
                     if (label3 != null) {
                         id = R.id.detailLabel4;
-                        MaterialTextView label4 = (MaterialTextView) ViewFinder.findChildView(view, id);
+                        MaterialTextView label4 = ViewBindings.findChildViewById(view, id);
                         if (label4 != null) {
                             id = R.id.detailLabel5;
-                            MaterialTextView label5 = (MaterialTextView) ViewFinder.findChildView(view, id);
+                            MaterialTextView label5 = ViewBindings.findChildViewById(view, id);
                             if (label5 != null) {
                                 id = R.id.detailLabel6;
-                                MaterialTextView label6 = (MaterialTextView) ViewFinder.findChildView(view, id);
+                                MaterialTextView label6 = ViewBindings.findChildViewById(view, id);
                                 if (label6 != null) {
                                     id = R.id.detailLabel7;
-                                    MaterialTextView label7 = (MaterialTextView) ViewFinder.findChildView(view, id);
+                                    MaterialTextView label7 = ViewBindings.findChildViewById(view, id);
                                     if (label7 != null) {
                                         id = R.id.detailPanel;
-                                        CircularRevealRelativeLayout panelA = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
+                                        CircularRevealRelativeLayout panelA = ViewBindings.findChildViewById(view, id);
                                         if (panelA != null) {
                                             // The root itself, taken without a search. A root of
                                             // another class fails this cast instead of producing
                                             // the missing-view message.
                                             CircularRevealRelativeLayout panelB = (CircularRevealRelativeLayout) view;
                                             id = R.id.detailLabel8;
-                                            MaterialTextView label8 = (MaterialTextView) ViewFinder.findChildView(view, id);
+                                            MaterialTextView label8 = ViewBindings.findChildViewById(view, id);
                                             if (label8 != null) {
                                                 id = R.id.detailLabel9;
-                                                MaterialTextView label9 = (MaterialTextView) ViewFinder.findChildView(view, id);
+                                                MaterialTextView label9 = ViewBindings.findChildViewById(view, id);
                                                 if (label9 != null) {
                                                     id = R.id.detailLabel10;
-                                                    MaterialTextView label10 = (MaterialTextView) ViewFinder.findChildView(view, id);
+                                                    MaterialTextView label10 = ViewBindings.findChildViewById(view, id);
                                                     if (label10 != null) {
                                                         id = R.id.detailLabel11;
-                                                        MaterialTextView label11 = (MaterialTextView) ViewFinder.findChildView(view, id);
+                                                        MaterialTextView label11 = ViewBindings.findChildViewById(view, id);
                                                         if (label11 != null) {
                                                             // The root is passed twice: first as the value
                                                             // returned by getRoot, then as panelB.

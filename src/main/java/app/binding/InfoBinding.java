@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import com.rs.roblox.shirts.R;
-import views.ViewFinder;
 
 /**
  * View binding for {@link R.layout#info} with root being a CircularRevealLinearLayout.
@@ -67,27 +67,27 @@ public final class InfoBinding {
     // Lookups stop at the first absent view and its id is kept for the message after the block.
     missingId: {
       id = R.id.infoRow;
-      CircularRevealLinearLayout rowOne = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = R.id.infoLabel;
-      MaterialTextView labelOne = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       // Same detailText id that TextRowBinding binds as labelThree.
       id = R.id.detailText;
-      MaterialTextView labelTwo = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       // Same titleText id that the main and text row layouts also use.
       id = R.id.titleText;
-      MaterialTextView labelThree = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.config.view.LibFrameLayout;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
@@ -12,7 +13,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import com.rs.roblox.shirts.R;
-import views.ViewFinder;
 
 /**
  * Holds the views of one list item layout. The root layout is stored twice, once as the value of
@@ -59,25 +59,25 @@ public final class ListItemBinding {
         // produced the null.
         int id;
         id = R.id.listTitle;
-        MaterialTextView title = (MaterialTextView) ViewFinder.findChildView(view, id);
+        MaterialTextView title = ViewBindings.findChildViewById(view, id);
         if (title != null) {
             id = R.id.listImage;
-            ShapeableImageView image = (ShapeableImageView) ViewFinder.findChildView(view, id);
+            ShapeableImageView image = ViewBindings.findChildViewById(view, id);
             if (image != null) {
                 // The root is used directly as the container. A root of a different class throws a
                 // ClassCastException here rather than the missing-view error.
                 CircularRevealRelativeLayout container = (CircularRevealRelativeLayout) view;
                 id = R.id.listFrame;
-                LibFrameLayout frame = (LibFrameLayout) ViewFinder.findChildView(view, id);
+                LibFrameLayout frame = ViewBindings.findChildViewById(view, id);
                 if (frame != null) {
                     id = R.id.listRecycler;
-                    RecyclerView list = (RecyclerView) ViewFinder.findChildView(view, id);
+                    RecyclerView list = ViewBindings.findChildViewById(view, id);
                     if (list != null) {
                         id = R.id.listPanel;
-                        CircularRevealRelativeLayout panel = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
+                        CircularRevealRelativeLayout panel = ViewBindings.findChildViewById(view, id);
                         if (panel != null) {
                             id = R.id.listSubtitle;
-                            MaterialTextView subtitle = (MaterialTextView) ViewFinder.findChildView(view, id);
+                            MaterialTextView subtitle = ViewBindings.findChildViewById(view, id);
                             if (subtitle != null) {
                                 return new ListItemBinding(container,
                                         title,

@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.config.view.LibFrameLayout;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import com.rs.roblox.shirts.R;
-import views.ViewFinder;
 
 /**
  * View binding for {@link R.layout#loading}.
@@ -77,13 +77,13 @@ public final class LoadingBinding {
     // message below.
     missingId: {
       id = R.id.loadingTitle;
-      MaterialTextView titleText = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.loadingRow;
-      CircularRevealLinearLayout rowOne = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class LoadingBinding {
       CircularRevealLinearLayout rowTwo = (CircularRevealLinearLayout) rootView;
 
       id = R.id.loadingAdContainer;
-      LibFrameLayout adContainer = ViewFinder.findChildViewById(rootView, id);
+      LibFrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingProgressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
@@ -14,7 +15,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import com.rs.roblox.shirts.R;
-import views.ViewFinder;
 
 /**
  * View binding for {@link R.layout#lottie_card}.
@@ -89,55 +89,55 @@ public final class LottieCardBinding {
     // Nine children are required; the first one absent ends the block with its id kept in id.
     missingId: {
       id = R.id.itemImage;
-      ShapeableImageView image = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.itemTitle;
-      MaterialTextView titleText = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.itemThumbnail;
-      ShapeableImageView thumbnail = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.itemAnimation;
-      LottieAnimationView animation = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.itemBadge;
-      ShapeableImageView badge = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.itemRow;
-      CircularRevealLinearLayout rowOne = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = R.id.itemSubtitle;
-      MaterialTextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.itemDivider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.itemFooter;
-      MaterialTextView footerText = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.config.view.LibFrameLayout;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
@@ -16,7 +17,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import com.rs.roblox.shirts.R;
-import views.ViewFinder;
 
 /**
  * View binding for {@link R.layout#main_item}.
@@ -146,79 +146,79 @@ public final class MainItemBinding {
     // which the error message after the block reports.
     missingId: {
       id = R.id.mainHeader;
-      CircularRevealLinearLayout header = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.mainAdContainer;
-      LibFrameLayout adContainer = ViewFinder.findChildViewById(rootView, id);
+      LibFrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.mainFrame;
-      FrameLayout frame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.mainContent;
-      LinearLayout content = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.mainImage;
-      ShapeableImageView image = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.mainRowOne;
-      CircularRevealLinearLayout rowOne = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = R.id.mainRowTwo;
-      CircularRevealLinearLayout rowTwo = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.mainRowThree;
-      CircularRevealLinearLayout rowThree = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
       id = R.id.mainRowFour;
-      CircularRevealLinearLayout rowFour = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
       id = R.id.mainRowFive;
-      CircularRevealLinearLayout rowFive = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }
 
       id = R.id.mainRowSix;
-      CircularRevealLinearLayout rowSix = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowSix = ViewBindings.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
 
       id = R.id.mainRowSeven;
-      CircularRevealLinearLayout rowSeven = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowSeven = ViewBindings.findChildViewById(rootView, id);
       if (rowSeven == null) {
         break missingId;
       }
 
       id = R.id.mainRowEight;
-      CircularRevealLinearLayout rowEight = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealLinearLayout rowEight = ViewBindings.findChildViewById(rootView, id);
       if (rowEight == null) {
         break missingId;
       }
@@ -228,7 +228,7 @@ public final class MainItemBinding {
       CircularRevealRelativeLayout overlay = (CircularRevealRelativeLayout) rootView;
 
       id = R.id.mainProgressFrame;
-      FrameLayout progressFrame = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout progressFrame = ViewBindings.findChildViewById(rootView, id);
       if (progressFrame == null) {
         break missingId;
       }
@@ -236,25 +236,25 @@ public final class MainItemBinding {
       // titleText is looked up by a shared id that other layouts' bindings also use; renaming it
       // in the layout affects all of them.
       id = R.id.titleText;
-      MaterialTextView titleText = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.mainFooter;
-      CircularRevealRelativeLayout footer = ViewFinder.findChildViewById(rootView, id);
+      CircularRevealRelativeLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.mainSubtitle;
-      MaterialTextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.mainLeftItem;
-      View leftItem = ViewFinder.findChildViewById(rootView, id);
+      View leftItem = ViewBindings.findChildViewById(rootView, id);
       if (leftItem == null) {
         break missingId;
       }
@@ -263,7 +263,7 @@ public final class MainItemBinding {
       LinearItemBinding binding_leftItem = LinearItemBinding.bind(leftItem);
 
       id = R.id.mainRightItem;
-      View rightItem = ViewFinder.findChildViewById(rootView, id);
+      View rightItem = ViewBindings.findChildViewById(rootView, id);
       if (rightItem == null) {
         break missingId;
       }

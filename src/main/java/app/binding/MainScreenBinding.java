@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
@@ -14,7 +16,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.rs.roblox.shirts.slider.LoopingViewPager;
 
 import com.rs.roblox.shirts.R;
-import views.ViewFinder;
 
 /**
  * Holds the views of the main screen layout. The root linear layout serves both as the value of
@@ -87,34 +88,34 @@ public final class MainScreenBinding {
         // failing id.
         int id;
         id = R.id.mainTitle;
-        MaterialTextView title = (MaterialTextView) ViewFinder.findChildView(view, id);
+        MaterialTextView title = ViewBindings.findChildViewById(view, id);
         if (title != null) {
             id = R.id.mainCard;
-            MaterialCardView card = (MaterialCardView) ViewFinder.findChildView(view, id);
+            MaterialCardView card = ViewBindings.findChildViewById(view, id);
             if (card != null) {
                 id = R.id.mainPager;
-                LoopingViewPager pager = (LoopingViewPager) ViewFinder.findChildView(view, id);
+                LoopingViewPager pager = ViewBindings.findChildViewById(view, id);
                 if (pager != null) {
                     id = R.id.firstPanel;
-                    CircularRevealLinearLayout firstPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                    CircularRevealLinearLayout firstPanel = ViewBindings.findChildViewById(view, id);
                     if (firstPanel != null) {
                         id = R.id.secondPanel;
-                        CircularRevealLinearLayout secondPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                        CircularRevealLinearLayout secondPanel = ViewBindings.findChildViewById(view, id);
                         if (secondPanel != null) {
                             id = R.id.thirdPanel;
-                            CircularRevealLinearLayout thirdPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                            CircularRevealLinearLayout thirdPanel = ViewBindings.findChildViewById(view, id);
                             if (thirdPanel != null) {
                                 id = R.id.mainAvatar;
-                                ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildView(view, id);
+                                ShapeableImageView avatar = ViewBindings.findChildViewById(view, id);
                                 if (avatar != null) {
                                     id = R.id.fourthPanel;
-                                    CircularRevealLinearLayout fourthPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                                    CircularRevealLinearLayout fourthPanel = ViewBindings.findChildViewById(view, id);
                                     if (fourthPanel != null) {
                                         id = R.id.fifthPanel;
-                                        CircularRevealLinearLayout fifthPanel = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                                        CircularRevealLinearLayout fifthPanel = ViewBindings.findChildViewById(view, id);
                                         if (fifthPanel != null) {
                                             id = R.id.bottomPanel;
-                                            CircularRevealRelativeLayout bottomPanel = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
+                                            CircularRevealRelativeLayout bottomPanel = ViewBindings.findChildViewById(view, id);
                                             if (bottomPanel != null) {
                                                 // Taken from the root without a search. If the
                                                 // inflated root is not this layout type, the cast
@@ -122,20 +123,20 @@ public final class MainScreenBinding {
                                                 // built.
                                                 CircularRevealLinearLayout sidePanel = (CircularRevealLinearLayout) view;
                                                 id = R.id.overlay;
-                                                FrameLayout overlay = (FrameLayout) ViewFinder.findChildView(view, id);
+                                                FrameLayout overlay = ViewBindings.findChildViewById(view, id);
                                                 if (overlay != null) {
                                                     id = R.id.footer;
-                                                    LinearLayout footer = (LinearLayout) ViewFinder.findChildView(view, id);
+                                                    LinearLayout footer = ViewBindings.findChildViewById(view, id);
                                                     if (footer != null) {
                                                         id = R.id.caption;
-                                                        MaterialTextView caption = (MaterialTextView) ViewFinder.findChildView(view, id);
+                                                        MaterialTextView caption = ViewBindings.findChildViewById(view, id);
                                                         if (caption != null) {
                                                             id = R.id.toolbar;
                                                             // Kept as a plain view first so the null check runs
                                                             // before the nested binding is built. The nested
                                                             // binding then applies its own checks to the
                                                             // toolbar's children.
-                                                            View toolbarView = ViewFinder.findChildView(view, id);
+                                                            View toolbarView = ViewBindings.findChildViewById(view, id);
                                                             if (toolbarView != null) {
                                                                 WrapperLinearBinding toolbar = WrapperLinearBinding.bind(toolbarView);
                                                                 // The root appears twice in this call: first as the

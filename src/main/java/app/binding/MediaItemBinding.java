@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.rs.roblox.shirts.R;
 
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
 
 /**
  * Holds typed references to the views of the media_item layout, found once in bind() so callers
@@ -99,19 +99,19 @@ public final class MediaItemBinding {
         // set of views reaches the return.
         missingId: {
             id = R.id.thumbnail;
-            ShapeableImageView thumbnailView = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView thumbnailView = ViewBindings.findChildViewById(rootView, id);
             if (thumbnailView == null) {
                 break missingId;
             }
 
             id = R.id.preview1;
-            ShapeableImageView previewView1 = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView previewView1 = ViewBindings.findChildViewById(rootView, id);
             if (previewView1 == null) {
                 break missingId;
             }
 
             id = R.id.preview2;
-            ShapeableImageView previewView2 = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView previewView2 = ViewBindings.findChildViewById(rootView, id);
             if (previewView2 == null) {
                 break missingId;
             }
@@ -121,25 +121,25 @@ public final class MediaItemBinding {
             CircularRevealLinearLayout containerLayout = (CircularRevealLinearLayout) rootView;
 
             id = R.id.progress;
-            ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.media_title;
-            TextView titleView = ViewFinder.findChildViewById(rootView, id);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.media_subtitle;
-            TextView subtitleView = ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = R.id.web_view;
-            WebView webView = ViewFinder.findChildViewById(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.rs.roblox.shirts.R;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
 
 /**
  * Binding for the profile layout. It covers the header, stats, buttons, post list and a nested
@@ -153,79 +153,79 @@ public final class ProfileBinding {
         // bound object is never returned.
         missingId: {
             id = R.id.info;
-            LinearLayout infoLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ShapeableImageView avatarImage = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.button_text;
-            MaterialTextView buttonText = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView buttonText = ViewBindings.findChildViewById(rootView, id);
             if (buttonText == null) {
                 break missingId;
             }
 
             id = R.id.feature_1_icon;
-            ShapeableImageView iconOne = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView iconOne = ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
             id = R.id.caption;
-            MaterialTextView captionText = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = R.id.body_layout;
-            CircularRevealLinearLayout bodyLayout = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealLinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
             if (bodyLayout == null) {
                 break missingId;
             }
 
             id = R.id.bio;
-            MaterialTextView bioText = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView bioText = ViewBindings.findChildViewById(rootView, id);
             if (bioText == null) {
                 break missingId;
             }
 
             id = R.id.feature_2_icon;
-            ShapeableImageView iconTwo = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
             id = R.id.feature_3_icon;
-            ShapeableImageView iconThree = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView iconThree = ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
             id = R.id.trailing_icon;
-            ShapeableImageView coverImage = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = R.id.buttons;
-            CircularRevealLinearLayout buttonsLayout = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealLinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout == null) {
                 break missingId;
             }
 
             id = R.id.followers;
-            MaterialTextView followersText = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView followersText = ViewBindings.findChildViewById(rootView, id);
             if (followersText == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = ViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
@@ -235,32 +235,32 @@ public final class ProfileBinding {
             CircularRevealLinearLayout statsLayout = (CircularRevealLinearLayout) rootView;
 
             id = R.id.body;
-            FrameLayout bodyFrame = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout bodyFrame = ViewBindings.findChildViewById(rootView, id);
             if (bodyFrame == null) {
                 break missingId;
             }
 
             id = R.id.post_list;
-            RecyclerView postList = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView postList = ViewBindings.findChildViewById(rootView, id);
             if (postList == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            MaterialTextView footerText = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            MaterialTextView nameText = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.wrapper;
             // Kept as a plain View until WrapperLinearBinding.bind() resolves its own children.
-            View includedBinding = ViewFinder.findChildViewById(rootView, id);
+            View includedBinding = ViewBindings.findChildViewById(rootView, id);
             if (includedBinding == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
@@ -15,7 +16,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
 import com.rs.roblox.shirts.R;
-import views.ViewFinder;
 
 /**
  * Holds the views of the search screen layout. The root layout serves both as the value of getRoot
@@ -80,44 +80,44 @@ public final class SearchScreenBinding {
         // back null.
         int id;
         id = R.id.searchIconOne;
-        ShapeableImageView iconOne = (ShapeableImageView) ViewFinder.findChildView(view, id);
+        ShapeableImageView iconOne = ViewBindings.findChildViewById(view, id);
         if (iconOne != null) {
             id = R.id.searchIconTwo;
-            ShapeableImageView iconTwo = (ShapeableImageView) ViewFinder.findChildView(view, id);
+            ShapeableImageView iconTwo = ViewBindings.findChildViewById(view, id);
             if (iconTwo != null) {
                 id = R.id.searchIconThree;
-                ShapeableImageView iconThree = (ShapeableImageView) ViewFinder.findChildView(view, id);
+                ShapeableImageView iconThree = ViewBindings.findChildViewById(view, id);
                 if (iconThree != null) {
                     id = R.id.searchCaptionOne;
-                    MaterialTextView captionOne = (MaterialTextView) ViewFinder.findChildView(view, id);
+                    MaterialTextView captionOne = ViewBindings.findChildViewById(view, id);
                     if (captionOne != null) {
                         id = R.id.searchCaptionTwo;
-                        MaterialTextView captionTwo = (MaterialTextView) ViewFinder.findChildView(view, id);
+                        MaterialTextView captionTwo = ViewBindings.findChildViewById(view, id);
                         if (captionTwo != null) {
                             // The root used as contentArea, taken without a search. A root of
                             // another type throws a ClassCastException here rather than reaching
                             // the missing-view message.
                             CircularRevealRelativeLayout contentArea = (CircularRevealRelativeLayout) view;
                             id = R.id.searchSection;
-                            CircularRevealLinearLayout sectionLayout = (CircularRevealLinearLayout) ViewFinder.findChildView(view, id);
+                            CircularRevealLinearLayout sectionLayout = ViewBindings.findChildViewById(view, id);
                             if (sectionLayout != null) {
                                 id = R.id.searchCardOne;
-                                MaterialCardView cardOne = (MaterialCardView) ViewFinder.findChildView(view, id);
+                                MaterialCardView cardOne = ViewBindings.findChildViewById(view, id);
                                 if (cardOne != null) {
                                     id = R.id.searchCardTwo;
-                                    MaterialCardView cardTwo = (MaterialCardView) ViewFinder.findChildView(view, id);
+                                    MaterialCardView cardTwo = ViewBindings.findChildViewById(view, id);
                                     if (cardTwo != null) {
                                         id = R.id.searchList;
-                                        RecyclerView itemList = (RecyclerView) ViewFinder.findChildView(view, id);
+                                        RecyclerView itemList = ViewBindings.findChildViewById(view, id);
                                         if (itemList != null) {
                                             id = R.id.searchHeader;
-                                            CircularRevealRelativeLayout headerLayout = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
+                                            CircularRevealRelativeLayout headerLayout = ViewBindings.findChildViewById(view, id);
                                             if (headerLayout != null) {
                                                 id = R.id.searchInput;
-                                                EditText searchInput = (EditText) ViewFinder.findChildView(view, id);
+                                                EditText searchInput = ViewBindings.findChildViewById(view, id);
                                                 if (searchInput != null) {
                                                     id = R.id.searchCard;
-                                                    CardView searchCard = (CardView) ViewFinder.findChildView(view, id);
+                                                    CardView searchCard = ViewBindings.findChildViewById(view, id);
                                                     if (searchCard != null) {
                                                         return new SearchScreenBinding(contentArea,
                                                                 iconOne,

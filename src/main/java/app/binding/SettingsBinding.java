@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.rs.roblox.shirts.R;
 
@@ -16,7 +17,6 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
 
 /**
  * Binding for the settings layout, with row, section and group views plus a nested
@@ -135,73 +135,73 @@ public final class SettingsBinding {
         // The first missing view breaks to the throw, so later lookups are skipped.
         missingId: {
             id = R.id.info;
-            LinearLayout rowLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
             if (rowLayout == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ShapeableImageView rowIcon = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView rowIcon = ViewBindings.findChildViewById(rootView, id);
             if (rowIcon == null) {
                 break missingId;
             }
 
             id = R.id.caption;
-            MaterialTextView rowTitle = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView rowTitle = ViewBindings.findChildViewById(rootView, id);
             if (rowTitle == null) {
                 break missingId;
             }
 
             id = R.id.switch_panel;
-            CircularRevealRelativeLayout switchPanel = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealRelativeLayout switchPanel = ViewBindings.findChildViewById(rootView, id);
             if (switchPanel == null) {
                 break missingId;
             }
 
             id = R.id.section;
-            CircularRevealLinearLayout sectionLayout = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealLinearLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
             if (sectionLayout == null) {
                 break missingId;
             }
 
             id = R.id.body_layout;
-            CircularRevealLinearLayout sectionBody = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealLinearLayout sectionBody = ViewBindings.findChildViewById(rootView, id);
             if (sectionBody == null) {
                 break missingId;
             }
 
             id = R.id.header_text;
-            MaterialTextView sectionTitle = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView sectionTitle = ViewBindings.findChildViewById(rootView, id);
             if (sectionTitle == null) {
                 break missingId;
             }
 
             id = R.id.value;
-            MaterialTextView valueText = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = R.id.summary;
-            MaterialTextView summaryText = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView summaryText = ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
             id = R.id.chevron_1;
-            ShapeableImageView chevronOne = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView chevronOne = ViewBindings.findChildViewById(rootView, id);
             if (chevronOne == null) {
                 break missingId;
             }
 
             id = R.id.chevron_2;
-            ShapeableImageView chevronTwo = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView chevronTwo = ViewBindings.findChildViewById(rootView, id);
             if (chevronTwo == null) {
                 break missingId;
             }
 
             id = R.id.trailing_icon;
-            ShapeableImageView chevronThree = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView chevronThree = ViewBindings.findChildViewById(rootView, id);
             if (chevronThree == null) {
                 break missingId;
             }
@@ -211,19 +211,19 @@ public final class SettingsBinding {
             CircularRevealLinearLayout groupLayout = (CircularRevealLinearLayout) rootView;
 
             id = R.id.body;
-            FrameLayout groupFrame = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout groupFrame = ViewBindings.findChildViewById(rootView, id);
             if (groupFrame == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            MaterialTextView groupTitle = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView groupTitle = ViewBindings.findChildViewById(rootView, id);
             if (groupTitle == null) {
                 break missingId;
             }
 
             id = R.id.wrapper;
-            View includedBinding = ViewFinder.findChildViewById(rootView, id);
+            View includedBinding = ViewBindings.findChildViewById(rootView, id);
             if (includedBinding == null) {
                 break missingId;
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.rs.roblox.shirts.R;
 
@@ -14,7 +15,6 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
 
 /**
  * Binding for the simple_item layout, holding an icon, a label and a trailing panel.
@@ -78,7 +78,7 @@ public final class SimpleItemBinding {
         // moment.
         missingId: {
             id = R.id.icon;
-            ShapeableImageView iconImage = ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
@@ -88,13 +88,13 @@ public final class SimpleItemBinding {
             CircularRevealLinearLayout contentLayout = (CircularRevealLinearLayout) rootView;
 
             id = R.id.bottom_panel;
-            CircularRevealRelativeLayout trailingLayout = ViewFinder.findChildViewById(rootView, id);
+            CircularRevealRelativeLayout trailingLayout = ViewBindings.findChildViewById(rootView, id);
             if (trailingLayout == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            MaterialTextView labelText = ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
 import com.rs.roblox.shirts.R;
-import views.ViewFinder;
 
 /**
  * Holds the views of the slider header layout, looked up once so callers need no repeated id
@@ -48,16 +48,16 @@ public final class SliderHeaderBinding {
         // lookup returned null.
         int id;
         id = R.id.dotsIndicator;
-        SpringDotsIndicator dotsIndicator = (SpringDotsIndicator) ViewFinder.findChildView(view, id);
+        SpringDotsIndicator dotsIndicator = ViewBindings.findChildViewById(view, id);
         if (dotsIndicator != null) {
             id = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildView(view, id);
+            ViewPager viewPager = ViewBindings.findChildViewById(view, id);
             if (viewPager != null) {
                 // The root itself is the container, so no lookup is done for it; a root of another
                 // type fails this cast instead of reaching the missing-view message.
                 CircularRevealRelativeLayout container = (CircularRevealRelativeLayout) view;
                 id = R.id.bottomLayout;
-                CircularRevealRelativeLayout bottomLayout = (CircularRevealRelativeLayout) ViewFinder.findChildView(view, id);
+                CircularRevealRelativeLayout bottomLayout = ViewBindings.findChildViewById(view, id);
                 if (bottomLayout != null) {
                     return new SliderHeaderBinding(container,
                             dotsIndicator,

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.ads.config.view.LibFrameLayout;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import com.rs.roblox.shirts.R;
-import views.ViewFinder;
 
 /**
  * View binding for {@link R.layout#text_row}.
@@ -67,26 +67,26 @@ public final class TextRowBinding {
     // The first absent child ends the block, leaving its id for the error message.
     missingId: {
       id = R.id.textRowLabelOne;
-      MaterialTextView labelOne = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView labelOne = ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.textRowLabelTwo;
-      MaterialTextView labelTwo = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       // labelThree uses the shared detailText id, also used by InfoBinding for labelTwo.
       id = R.id.detailText;
-      MaterialTextView labelThree = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView labelThree = ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.textRowAdContainer;
-      LibFrameLayout adContainer = ViewFinder.findChildViewById(rootView, id);
+      LibFrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class TextRowBinding {
       // labelFour uses the shared titleText id, which MainItemBinding and InfoBinding also look
       // up.
       id = R.id.titleText;
-      MaterialTextView labelFour = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView labelFour = ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
