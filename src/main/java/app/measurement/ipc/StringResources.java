@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.google.android.gms.common.R;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
@@ -18,7 +19,7 @@ public final class StringResources {
         Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.resources = resources;
-        // An empty or null packageName falls back to the package that owns r5.m_2.a.
+        // An empty or null packageName falls back to the package that owns common_google_play_services_unknown_issue.
         if (!TextUtils.isEmpty(packageName)) {
             this.packageName = packageName;
             return;
@@ -33,7 +34,7 @@ public final class StringResources {
     public static String getResourcePackageName(Context context) {
         String resourcePackageName;
         try {
-            resourcePackageName = context.getResources().getResourcePackageName(r5.m_2.a);
+            resourcePackageName = context.getResources().getResourcePackageName(R.string.common_google_play_services_unknown_issue);
         } catch (Resources.NotFoundException e) {
             resourcePackageName = context.getPackageName();
         }
