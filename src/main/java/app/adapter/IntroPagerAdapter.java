@@ -129,15 +129,15 @@ public class IntroPagerAdapter extends PagerAdapter {
         }
         // Boolean.TRUE.equals treats a null flag as off; ads also need the manager present, ads
         // enabled and no purchase.
-        if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getIntroNativeAdsOne()) && RSSR_WelcomeActivity.rewardAdManager != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
+        if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getIntroNativeAdsOne()) && RSSR_WelcomeActivity.nativeAdLoader != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
             try {
                 // requireNonNull turns a missing ad unit id into an exception, which the catch
                 // below handles by hiding the slot.
-                RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), this.firstAdLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
+                RSSR_WelcomeActivity.nativeAdLoader.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), this.firstAdLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                     @Override
                     public void onSuccess(String message) {
                         Log.e("ViewPagerAdapterWithNat", "onAdLoaded: " + message);
-                        RSSR_WelcomeActivity.rewardAdManager.showAd(activity, firstAdLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
+                        RSSR_WelcomeActivity.nativeAdLoader.showAd(activity, firstAdLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                             @Override
                             public void onShowFailed(String message) {
                                 Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow: " + message);
@@ -176,13 +176,13 @@ public class IntroPagerAdapter extends PagerAdapter {
         if (RSSR_WelcomeActivity.preferences == null) {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this.activity);
         }
-        if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getIntroNativeAdsTwo()) && RSSR_WelcomeActivity.rewardAdManager != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
+        if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getIntroNativeAdsTwo()) && RSSR_WelcomeActivity.nativeAdLoader != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
             try {
-                RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsTwo()), this.secondAdLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
+                RSSR_WelcomeActivity.nativeAdLoader.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsTwo()), this.secondAdLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                     @Override
                     public void onSuccess(String message) {
                         Log.e("ViewPagerAdapterWithNat", "onAdLoaded: " + message);
-                        RSSR_WelcomeActivity.rewardAdManager.showAd(activity, secondAdLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
+                        RSSR_WelcomeActivity.nativeAdLoader.showAd(activity, secondAdLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                             @Override
                             public void onShowFailed(String message) {
                                 Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow: " + message);
@@ -223,18 +223,18 @@ public class IntroPagerAdapter extends PagerAdapter {
             // The button is wired before any ad check, so get-started works even when every ad
             // path below hides both slots.
             pageView.findViewById(R.id.getStartedButton).setOnClickListener(view -> onGetStartedClicked(view));
-            if (RSSR_WelcomeActivity.rewardAdManager != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
+            if (RSSR_WelcomeActivity.nativeAdLoader != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
                 try {
                     // Cleared before the request so that a stale true from an earlier page build
                     // does not outlast this load.
                     setAdShowing(false);
-                    RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), this.thirdFullAdLayout, R.layout.full_native_ad_loading, new NativeAdLoader.LoadCallback() {
+                    RSSR_WelcomeActivity.nativeAdLoader.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), this.thirdFullAdLayout, R.layout.full_native_ad_loading, new NativeAdLoader.LoadCallback() {
                         @Override
                         public void onSuccess(String message) {
                             Log.e("ViewPagerAdapterWithNat", "onAdLoaded: Three full " + message);
                             // The same layout id is passed for both layout arguments, so the full
                             // ad always uses that one layout.
-                            RSSR_WelcomeActivity.rewardAdManager.showAd(activity, thirdFullAdLayout, R.layout.full_native_ad, R.layout.full_native_ad, new NativeAdLoader.ShowCallback() {
+                            RSSR_WelcomeActivity.nativeAdLoader.showAd(activity, thirdFullAdLayout, R.layout.full_native_ad, R.layout.full_native_ad, new NativeAdLoader.ShowCallback() {
                                 @Override
                                 public void onShowFailed(String message) {
                                     Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow: Three full " + message);
@@ -284,15 +284,15 @@ public class IntroPagerAdapter extends PagerAdapter {
             if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getIntroNativeAdsThree())) {
                 this.thirdFullAdLayout.setVisibility(View.GONE);
                 this.introNativeLayout.setVisibility(View.VISIBLE);
-                if (RSSR_WelcomeActivity.rewardAdManager != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
+                if (RSSR_WelcomeActivity.nativeAdLoader != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
                     try {
                         // This reuses the fourth page's ad unit id, so pages three and four
                         // request the same unit.
-                        RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsFour()), this.introNativeLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
+                        RSSR_WelcomeActivity.nativeAdLoader.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsFour()), this.introNativeLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                             @Override
                             public void onSuccess(String message) {
                                 Log.e("ViewPagerAdapterWithNat", "onAdLoaded:Three IntroNative " + message);
-                                RSSR_WelcomeActivity.rewardAdManager.showAd(activity, introNativeLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
+                                RSSR_WelcomeActivity.nativeAdLoader.showAd(activity, introNativeLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                                     @Override
                                     public void onShowFailed(String message) {
                                         Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow:Three IntroNative " + message);
@@ -342,13 +342,13 @@ public class IntroPagerAdapter extends PagerAdapter {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this.activity);
         }
         if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getIntroNativeAdsFour())) {
-            if (RSSR_WelcomeActivity.rewardAdManager != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
+            if (RSSR_WelcomeActivity.nativeAdLoader != null && RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
                 try {
-                    RSSR_WelcomeActivity.rewardAdManager.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsFour()), this.fourthAdLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
+                    RSSR_WelcomeActivity.nativeAdLoader.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsFour()), this.fourthAdLayout, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                         @Override
                         public void onSuccess(String message) {
                             Log.e("ViewPagerAdapterWithNat", "onAdLoaded: " + message);
-                            RSSR_WelcomeActivity.rewardAdManager.showAd(activity, fourthAdLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
+                            RSSR_WelcomeActivity.nativeAdLoader.showAd(activity, fourthAdLayout, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                                 @Override
                                 public void onShowFailed(String message) {
                                     Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow: " + message);

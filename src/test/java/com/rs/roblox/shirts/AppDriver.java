@@ -76,15 +76,15 @@ public final class AppDriver {
         ShadowChoreographer.setPaused(true);
         // A phone's screen rather than Robolectric's small default.
         RuntimeEnvironment.setQualifiers("w360dp-h780dp-xhdpi");
-        RSSR_WelcomeActivity.adsHelper = null;
+        RSSR_WelcomeActivity.apiClient = null;
         RSSR_WelcomeActivity.preferences = null;
-        RSSR_WelcomeActivity.appInitializer = null;
-        RSSR_WelcomeActivity.appOpenAdManager = null;
-        RSSR_WelcomeActivity.adManager = null;
-        RSSR_WelcomeActivity.rewardAdManager = null;
+        RSSR_WelcomeActivity.counterPrefs = null;
         RSSR_WelcomeActivity.interstitialAdManager = null;
+        RSSR_WelcomeActivity.adManager = null;
+        RSSR_WelcomeActivity.nativeAdLoader = null;
+        RSSR_WelcomeActivity.bannerAdLoader = null;
         RSSR_WelcomeActivity.startCount = 0;
-        RSSR_WelcomeActivity.ready = false;
+        RSSR_WelcomeActivity.interstitialPending = false;
         RSSR_SplashActivity.reviewCount = 0;
         RSSR_SplashActivity.adsCountOne = 0;
         AppState.isOpenAdAllowed = false;

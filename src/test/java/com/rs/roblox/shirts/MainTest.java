@@ -94,10 +94,10 @@ public class MainTest {
         assertTrue(driver.back() instanceof RSSR_MainActivity);
 
         // The in-app timer raised the due flag: back on Main, the interstitial shows and lowers it.
-        RSSR_WelcomeActivity.ready = true;
+        RSSR_WelcomeActivity.interstitialPending = true;
         assertTrue(driver.click(R.id.mainAvatar) instanceof RSSR_SettingActivity);
         assertTrue(driver.back() instanceof RSSR_MainActivity);
-        assertTrue(driver.runUntil(() -> !RSSR_WelcomeActivity.ready, 2));
+        assertTrue(driver.runUntil(() -> !RSSR_WelcomeActivity.interstitialPending, 2));
     }
 
     @Test

@@ -45,12 +45,12 @@ public class WelcomeFlowTest {
         assertEquals(Arrays.asList(RSSR_WelcomeActivity.class, RSSR_SplashActivity.class), driver.history);
         assertTrue(welcome.isFinishing());
         assertNotNull(RSSR_WelcomeActivity.preferences);
-        assertNotNull(RSSR_WelcomeActivity.appInitializer);
-        assertNotNull(RSSR_WelcomeActivity.adsHelper);
+        assertNotNull(RSSR_WelcomeActivity.counterPrefs);
+        assertNotNull(RSSR_WelcomeActivity.apiClient);
         assertNotNull(RSSR_WelcomeActivity.adManager);
-        assertNotNull(RSSR_WelcomeActivity.appOpenAdManager);
-        assertNotNull(RSSR_WelcomeActivity.rewardAdManager);
         assertNotNull(RSSR_WelcomeActivity.interstitialAdManager);
+        assertNotNull(RSSR_WelcomeActivity.nativeAdLoader);
+        assertNotNull(RSSR_WelcomeActivity.bannerAdLoader);
         assertTrue(new CounterPrefs(driver.app).getFirstTimeAdsShow());
     }
 }

@@ -61,14 +61,14 @@ public class RSSR_CategoryActivity extends BaseActivity {
     }
 
     private void initManagers() {
-        if (RSSR_WelcomeActivity.rewardAdManager == null) {
-            RSSR_WelcomeActivity.rewardAdManager = new NativeAdLoader();
+        if (RSSR_WelcomeActivity.nativeAdLoader == null) {
+            RSSR_WelcomeActivity.nativeAdLoader = new NativeAdLoader();
         }
         if (RSSR_WelcomeActivity.preferences == null) {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this);
         }
-        if (RSSR_WelcomeActivity.adsHelper == null) {
-            RSSR_WelcomeActivity.adsHelper = new ApiClient();
+        if (RSSR_WelcomeActivity.apiClient == null) {
+            RSSR_WelcomeActivity.apiClient = new ApiClient();
         }
         likesStore = new LikesStore(this);
     }
@@ -100,7 +100,7 @@ public class RSSR_CategoryActivity extends BaseActivity {
     private void loadPage(int pageNumber) {
         loading = true;
         binding.loadingBar.setVisibility(View.VISIBLE);
-        RSSR_WelcomeActivity.adsHelper.fetchSkinDetails(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), path, pageNumber, new ApiClient.ApiCallback() {
+        RSSR_WelcomeActivity.apiClient.fetchSkinDetails(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), path, pageNumber, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 loading = false;
@@ -173,11 +173,11 @@ public class RSSR_CategoryActivity extends BaseActivity {
         if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getInAppLibraryNativeAds())) {
             binding.includedBinding.getRoot().setVisibility(View.GONE);
             binding.footerFrame.setVisibility(View.VISIBLE);
-            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), binding.footerFrame, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
+            RSSR_WelcomeActivity.nativeAdLoader.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), binding.footerFrame, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(String message) {
                     Log.e("CategoryActivity", "onAdLoaded: " + message);
-                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_CategoryActivity.this, binding.footerFrame, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
+                    RSSR_WelcomeActivity.nativeAdLoader.showAd(RSSR_CategoryActivity.this, binding.footerFrame, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                         @Override
                         public void onShown(String message) {
                             Log.e("CategoryActivity", "onAdShowed: " + message);

@@ -154,7 +154,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
      * nothing on screen.
      */
     private void sendLikeRequest(int id, String status) {
-        RSSR_WelcomeActivity.adsHelper.updateSkinLikes(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), id, status, new ApiClient.ApiCallback() {
+        RSSR_WelcomeActivity.apiClient.updateSkinLikes(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), id, status, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -195,26 +195,26 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
      * setupAds and bindSkinDetails, which read them.
      */
     private void initManagers() {
-        if (RSSR_WelcomeActivity.appOpenAdManager == null) {
-            RSSR_WelcomeActivity.appOpenAdManager = new ads.InterstitialAdManager();
+        if (RSSR_WelcomeActivity.interstitialAdManager == null) {
+            RSSR_WelcomeActivity.interstitialAdManager = new ads.InterstitialAdManager();
         }
-        if (RSSR_WelcomeActivity.rewardAdManager == null) {
-            RSSR_WelcomeActivity.rewardAdManager = new ads.NativeAdLoader();
+        if (RSSR_WelcomeActivity.nativeAdLoader == null) {
+            RSSR_WelcomeActivity.nativeAdLoader = new ads.NativeAdLoader();
         }
         if (RSSR_WelcomeActivity.preferences == null) {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this);
         }
-        if (RSSR_WelcomeActivity.appInitializer == null) {
-            RSSR_WelcomeActivity.appInitializer = new CounterPrefs(this);
+        if (RSSR_WelcomeActivity.counterPrefs == null) {
+            RSSR_WelcomeActivity.counterPrefs = new CounterPrefs(this);
         }
-        if (RSSR_WelcomeActivity.adsHelper == null) {
-            RSSR_WelcomeActivity.adsHelper = new ApiClient();
+        if (RSSR_WelcomeActivity.apiClient == null) {
+            RSSR_WelcomeActivity.apiClient = new ApiClient();
         }
         likesStore = new LikesStore(this);
     }
 
     private void loadInterstitialAd() {
-        RSSR_WelcomeActivity.appOpenAdManager.loadInterstitial(this, RSSR_WelcomeActivity.preferences.getInterstitialAdsThree(), new ads.InterstitialAdManager.AdLoadCallback() {
+        RSSR_WelcomeActivity.interstitialAdManager.loadInterstitial(this, RSSR_WelcomeActivity.preferences.getInterstitialAdsThree(), new ads.InterstitialAdManager.AdLoadCallback() {
             @Override
             public void onLoadSucceeded(String message) {
                 Log.e("CategoryViewDataActivity", "onAdLoaded: " + message);
@@ -248,16 +248,16 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
     private void setupAds() {
         if (RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
             if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getInAppLibraryInterstitialAds())) {
-                if (RSSR_WelcomeActivity.appOpenAdManager == null) {
-                    RSSR_WelcomeActivity.appOpenAdManager = new ads.InterstitialAdManager();
+                if (RSSR_WelcomeActivity.interstitialAdManager == null) {
+                    RSSR_WelcomeActivity.interstitialAdManager = new ads.InterstitialAdManager();
                 }
-                if (Boolean.TRUE.equals(RSSR_WelcomeActivity.appInitializer.getFirstTimeAdsShow())) {
-                    RSSR_WelcomeActivity.appOpenAdManager.showInterstitial(this, new ads.InterstitialAdManager.AdShowCallback() {
+                if (Boolean.TRUE.equals(RSSR_WelcomeActivity.counterPrefs.getFirstTimeAdsShow())) {
+                    RSSR_WelcomeActivity.interstitialAdManager.showInterstitial(this, new ads.InterstitialAdManager.AdShowCallback() {
                         @Override
                         public void onShowSucceeded(String message) {
                             Log.e("CategoryViewDataActivity", "onAdShowed: " + message);
-                            RSSR_WelcomeActivity.appInitializer.setFirstTimeAdsShow(Boolean.FALSE);
-                            RSSR_WelcomeActivity.ready = false;
+                            RSSR_WelcomeActivity.counterPrefs.setFirstTimeAdsShow(Boolean.FALSE);
+                            RSSR_WelcomeActivity.interstitialPending = false;
                             RSSR_WelcomeActivity.startCount = 0;
                             // After a shown or failed interstitial the next one is requested at
                             // once so it is ready later.
@@ -270,13 +270,13 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                             requestInterstitialAd(RSSR_CategoryViewDataActivity.this);
                         }
                     });
-                } else if (RSSR_WelcomeActivity.ready) {
-                    RSSR_WelcomeActivity.appOpenAdManager.showInterstitial(this, new ads.InterstitialAdManager.AdShowCallback() {
+                } else if (RSSR_WelcomeActivity.interstitialPending) {
+                    RSSR_WelcomeActivity.interstitialAdManager.showInterstitial(this, new ads.InterstitialAdManager.AdShowCallback() {
                         @Override
                         public void onShowSucceeded(String message) {
                             Log.e("CategoryViewDataActivity", "onAdShowed: " + message);
-                            RSSR_WelcomeActivity.appInitializer.setFirstTimeAdsShow(Boolean.FALSE);
-                            RSSR_WelcomeActivity.ready = false;
+                            RSSR_WelcomeActivity.counterPrefs.setFirstTimeAdsShow(Boolean.FALSE);
+                            RSSR_WelcomeActivity.interstitialPending = false;
                             RSSR_WelcomeActivity.startCount = 0;
                             requestInterstitialAd(RSSR_CategoryViewDataActivity.this);
                         }
@@ -289,7 +289,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                     });
                 }
             } else {
-                if (Boolean.TRUE.equals(RSSR_WelcomeActivity.appInitializer.getFirstTimeAdsShow())) {
+                if (Boolean.TRUE.equals(RSSR_WelcomeActivity.counterPrefs.getFirstTimeAdsShow())) {
                     Intent i = new Intent(this, BrowserActivity.class);
                     i.putExtra("inter", "true");
                     i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -299,31 +299,31 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                     // Counter-based fallback: the browser opens when the stored counter equals the
                     // splash interval, then resets to 0; otherwise it goes up by one. With
                     // interval 3 that is one open every fourth visit.
-                    int uCO = RSSR_WelcomeActivity.appInitializer.getUniversalCounterOne();
+                    int uCO = RSSR_WelcomeActivity.counterPrefs.getUniversalCounterOne();
                     if (uCO == RSSR_SplashActivity.adsCountOne) {
                         Intent i = new Intent(this, BrowserActivity.class);
                         i.putExtra("inter", "true");
                         i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         AnalyticsLogger.instance.logEventWithValue(this, "custom_interstitial", "direct_url_open");
                         startActivity(i);
-                        RSSR_WelcomeActivity.appInitializer.setUniversalCounterOne(0);
+                        RSSR_WelcomeActivity.counterPrefs.setUniversalCounterOne(0);
                     } else {
                         uCO = uCO + 1;
-                        RSSR_WelcomeActivity.appInitializer.setUniversalCounterOne(uCO);
+                        RSSR_WelcomeActivity.counterPrefs.setUniversalCounterOne(uCO);
                     }
                 }
                 // Clears the first-time flag whichever branch ran, so the unconditional first open
                 // happens once.
-                RSSR_WelcomeActivity.appInitializer.setFirstTimeAdsShow(Boolean.FALSE);
+                RSSR_WelcomeActivity.counterPrefs.setFirstTimeAdsShow(Boolean.FALSE);
             }
             if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getInAppLibraryNativeAds())) {
-                if (RSSR_WelcomeActivity.rewardAdManager == null) {
-                    RSSR_WelcomeActivity.rewardAdManager = new ads.NativeAdLoader();
+                if (RSSR_WelcomeActivity.nativeAdLoader == null) {
+                    RSSR_WelcomeActivity.nativeAdLoader = new ads.NativeAdLoader();
                 }
 
                 // The native ad unit id must not be null. If loading or showing fails the info
                 // area is hidden.
-                RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), binding.bodyFrame, R.layout.native_ad_placeholder, new ads.NativeAdLoader.LoadCallback() {
+                RSSR_WelcomeActivity.nativeAdLoader.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), binding.bodyFrame, R.layout.native_ad_placeholder, new ads.NativeAdLoader.LoadCallback() {
                     @Override
                     public void onError(String errorMessage) {
                         binding.infoLayout.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String message) {
                         Log.e("CategoryViewDataActivity", "onAdLoaded: " + message);
-                        RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_CategoryViewDataActivity.this, binding.bodyFrame, R.layout.native_ad_primary, R.layout.native_ad_secondary, new ads.NativeAdLoader.ShowCallback() {
+                        RSSR_WelcomeActivity.nativeAdLoader.showAd(RSSR_CategoryViewDataActivity.this, binding.bodyFrame, R.layout.native_ad_primary, R.layout.native_ad_secondary, new ads.NativeAdLoader.ShowCallback() {
                             @Override
                             public void onShowFailed(String error) {
                                 binding.infoLayout.setVisibility(View.GONE);

@@ -108,7 +108,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
         getWindow().setStatusBarColor(getColor(R.color.statusBar));
 
         // Helpers must exist before bindIntentData and the ad and view setup, which read the
-        // static preferences and adsHelper without a null check.
+        // static preferences and apiClient without a null check.
         initHelpers();
         bindIntentData();
         loadBannerAd();
@@ -122,24 +122,24 @@ public class RSSR_DownloadActivity extends BaseActivity {
 
     private void initHelpers() {
 
-        if (RSSR_WelcomeActivity.appOpenAdManager == null) {
-            RSSR_WelcomeActivity.appOpenAdManager = new InterstitialAdManager();
+        if (RSSR_WelcomeActivity.interstitialAdManager == null) {
+            RSSR_WelcomeActivity.interstitialAdManager = new InterstitialAdManager();
         }
 
-        if (RSSR_WelcomeActivity.rewardAdManager == null) {
-            RSSR_WelcomeActivity.rewardAdManager = new NativeAdLoader();
+        if (RSSR_WelcomeActivity.nativeAdLoader == null) {
+            RSSR_WelcomeActivity.nativeAdLoader = new NativeAdLoader();
         }
 
         if (RSSR_WelcomeActivity.preferences == null) {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this);
         }
 
-        if (RSSR_WelcomeActivity.appInitializer == null) {
-            RSSR_WelcomeActivity.appInitializer = new CounterPrefs(this);
+        if (RSSR_WelcomeActivity.counterPrefs == null) {
+            RSSR_WelcomeActivity.counterPrefs = new CounterPrefs(this);
         }
 
-        if (RSSR_WelcomeActivity.adsHelper == null) {
-            RSSR_WelcomeActivity.adsHelper = new ApiClient();
+        if (RSSR_WelcomeActivity.apiClient == null) {
+            RSSR_WelcomeActivity.apiClient = new ApiClient();
         }
 
         purchaseHelper = new LikesStore(this);
@@ -211,16 +211,16 @@ public class RSSR_DownloadActivity extends BaseActivity {
             binding.includedBinding.getRoot().setVisibility(View.GONE);
             binding.groupFrame.setVisibility(View.VISIBLE);
 
-            if (RSSR_WelcomeActivity.rewardAdManager == null) {
-                RSSR_WelcomeActivity.rewardAdManager = new NativeAdLoader();
+            if (RSSR_WelcomeActivity.nativeAdLoader == null) {
+                RSSR_WelcomeActivity.nativeAdLoader = new NativeAdLoader();
             }
 
-            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), binding.groupFrame, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
+            RSSR_WelcomeActivity.nativeAdLoader.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), binding.groupFrame, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(String ad3) {
                     Log.e("DownloadActivity", "onAdLoaded: " + ad3);
 
-                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_DownloadActivity.this, binding.groupFrame, R.layout.native_ad_content, R.layout.native_ad_alternate, new NativeAdLoader.ShowCallback() {
+                    RSSR_WelcomeActivity.nativeAdLoader.showAd(RSSR_DownloadActivity.this, binding.groupFrame, R.layout.native_ad_content, R.layout.native_ad_alternate, new NativeAdLoader.ShowCallback() {
                         @Override
                         public void onShown(String adShowed) {
                             Log.e("DownloadActivity", "onAdShowed: " + adShowed);
@@ -488,7 +488,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
     }
 
     private void sendProductEvent(int data) {
-        RSSR_WelcomeActivity.adsHelper.downloadSkin(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), data, new ApiClient.ApiCallback() {
+        RSSR_WelcomeActivity.apiClient.downloadSkin(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), data, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 Log.e("DownloadActivity", "response: " + response);
@@ -501,7 +501,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
     }
 
     private void logDownloadEvent(String skinId) {
-        RSSR_WelcomeActivity.adsHelper.markSkinViewed(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), skinId, new ApiClient.ApiCallback() {
+        RSSR_WelcomeActivity.apiClient.markSkinViewed(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), skinId, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 Log.e("DownloadActivity", "response: " + response);

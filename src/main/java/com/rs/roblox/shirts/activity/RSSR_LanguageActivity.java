@@ -89,14 +89,14 @@ public class RSSR_LanguageActivity extends BaseActivity {
     private void setupAds() {
         if (RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()
                 && Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getInAppLibraryNativeAds())) {
-            if (RSSR_WelcomeActivity.rewardAdManager == null) {
-                RSSR_WelcomeActivity.rewardAdManager = new NativeAdLoader();
+            if (RSSR_WelcomeActivity.nativeAdLoader == null) {
+                RSSR_WelcomeActivity.nativeAdLoader = new NativeAdLoader();
             }
-            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), binding.frame, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
+            RSSR_WelcomeActivity.nativeAdLoader.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsOne()), binding.frame, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(String message) {
                     Log.e("LanguageActivity", "onAdLoaded: " + message);
-                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_LanguageActivity.this, binding.frame, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
+                    RSSR_WelcomeActivity.nativeAdLoader.showAd(RSSR_LanguageActivity.this, binding.frame, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                         @Override
                         public void onShown(String message) {
                             Log.e("LanguageActivity", "onAdShowed: " + message);

@@ -42,20 +42,20 @@ public class RSSR_MainActivity extends BaseActivity {
     }
 
     private void initManagers() {
-        if (RSSR_WelcomeActivity.appOpenAdManager == null) {
-            RSSR_WelcomeActivity.appOpenAdManager = new InterstitialAdManager();
+        if (RSSR_WelcomeActivity.interstitialAdManager == null) {
+            RSSR_WelcomeActivity.interstitialAdManager = new InterstitialAdManager();
         }
-        if (RSSR_WelcomeActivity.rewardAdManager == null) {
-            RSSR_WelcomeActivity.rewardAdManager = new NativeAdLoader();
+        if (RSSR_WelcomeActivity.nativeAdLoader == null) {
+            RSSR_WelcomeActivity.nativeAdLoader = new NativeAdLoader();
         }
         if (RSSR_WelcomeActivity.preferences == null) {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this);
         }
-        if (RSSR_WelcomeActivity.appInitializer == null) {
-            RSSR_WelcomeActivity.appInitializer = new CounterPrefs(this);
+        if (RSSR_WelcomeActivity.counterPrefs == null) {
+            RSSR_WelcomeActivity.counterPrefs = new CounterPrefs(this);
         }
-        if (RSSR_WelcomeActivity.adsHelper == null) {
-            RSSR_WelcomeActivity.adsHelper = new ApiClient();
+        if (RSSR_WelcomeActivity.apiClient == null) {
+            RSSR_WelcomeActivity.apiClient = new ApiClient();
         }
     }
 
@@ -92,7 +92,7 @@ public class RSSR_MainActivity extends BaseActivity {
     private void setupBanner() {
         if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getAppBanner())) {
             binding.card.setVisibility(View.VISIBLE);
-            binding.pager.setAdapter(new ImagePagerAdapter(this, RSSR_WelcomeActivity.appInitializer.getAppBanners()));
+            binding.pager.setAdapter(new ImagePagerAdapter(this, RSSR_WelcomeActivity.counterPrefs.getAppBanners()));
         } else {
             binding.card.setVisibility(View.GONE);
         }
@@ -120,11 +120,11 @@ public class RSSR_MainActivity extends BaseActivity {
         if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getInAppLibraryNativeAds())) {
             binding.toolbar.getRoot().setVisibility(View.GONE);
             binding.overlay.setVisibility(View.VISIBLE);
-            RSSR_WelcomeActivity.rewardAdManager.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsTwo()), binding.overlay, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
+            RSSR_WelcomeActivity.nativeAdLoader.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsTwo()), binding.overlay, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(String message) {
                     Log.e("MainActivity", "onAdLoaded: " + message);
-                    RSSR_WelcomeActivity.rewardAdManager.showAd(RSSR_MainActivity.this, binding.overlay, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
+                    RSSR_WelcomeActivity.nativeAdLoader.showAd(RSSR_MainActivity.this, binding.overlay, R.layout.native_ad_primary, R.layout.native_ad_secondary, new NativeAdLoader.ShowCallback() {
                         @Override
                         public void onShown(String message) {
                             Log.e("MainActivity", "onAdShowed: " + message);
@@ -152,7 +152,7 @@ public class RSSR_MainActivity extends BaseActivity {
     }
 
     private void loadInterstitialAd() {
-        RSSR_WelcomeActivity.appOpenAdManager.loadInterstitial(this, RSSR_WelcomeActivity.preferences.getInterstitialAdsTwo(), new InterstitialAdManager.AdLoadCallback() {
+        RSSR_WelcomeActivity.interstitialAdManager.loadInterstitial(this, RSSR_WelcomeActivity.preferences.getInterstitialAdsTwo(), new InterstitialAdManager.AdLoadCallback() {
             @Override
             public void onLoadSucceeded(String message) {
                 Log.e("MainActivity", "onAdLoaded: " + message);
@@ -171,12 +171,12 @@ public class RSSR_MainActivity extends BaseActivity {
      */
     private void showInterstitialWhenDue() {
         if (RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing()
-                && Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getInAppLibraryInterstitialAds()) && RSSR_WelcomeActivity.ready) {
-            RSSR_WelcomeActivity.appOpenAdManager.showInterstitial(this, new InterstitialAdManager.AdShowCallback() {
+                && Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getInAppLibraryInterstitialAds()) && RSSR_WelcomeActivity.interstitialPending) {
+            RSSR_WelcomeActivity.interstitialAdManager.showInterstitial(this, new InterstitialAdManager.AdShowCallback() {
                 @Override
                 public void onShowSucceeded(String message) {
                     Log.e("MainActivity", "onAdShowed: " + message);
-                    RSSR_WelcomeActivity.ready = false;
+                    RSSR_WelcomeActivity.interstitialPending = false;
                     RSSR_WelcomeActivity.startCount = 0;
                     loadInterstitialAd();
                 }

@@ -81,8 +81,8 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
         if (RSSR_WelcomeActivity.preferences == null){
             RSSR_WelcomeActivity.preferences = new AppPrefs(this);
         }
-        if (RSSR_WelcomeActivity.appInitializer == null){
-            RSSR_WelcomeActivity.appInitializer = new CounterPrefs(this);
+        if (RSSR_WelcomeActivity.counterPrefs == null){
+            RSSR_WelcomeActivity.counterPrefs = new CounterPrefs(this);
         }
 
         billingClient = BillingClient.newBuilder(this)
@@ -273,7 +273,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
 
 
     private void loadSubscriptions() {
-        subscriptions = RSSR_WelcomeActivity.appInitializer.getAppSubscriptions();
+        subscriptions = RSSR_WelcomeActivity.counterPrefs.getAppSubscriptions();
         if (subscriptions != null) {
             if (subscriptions.size() > 0) {
                 for (int i = 0; i < subscriptions.size(); i++) {
@@ -351,7 +351,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
                                         subscriptions.get(index).setPricingPhaseText(subscriptionOfferDetailsList.get(x).getPricingPhases().getPricingPhaseList().get(y).getFormattedPrice());
                                     }
                                 }
-                                RSSR_WelcomeActivity.appInitializer.setAppSubscriptions(subscriptions);
+                                RSSR_WelcomeActivity.counterPrefs.setAppSubscriptions(subscriptions);
                                 if (subscriptions.get(0).getFlag().equalsIgnoreCase("true")) {
                                     binding.label6.setText(R.string.subscribeAltText);
                                     updateSubscriptionViews();
@@ -361,7 +361,7 @@ public class RSSR_PremiumActivity extends AppCompatActivity implements Purchases
                                 return;
                             } else {
                                 if (subscriptions == null || subscriptions.isEmpty()) {
-                                    subscriptions = RSSR_WelcomeActivity.appInitializer.getAppSubscriptions();
+                                    subscriptions = RSSR_WelcomeActivity.counterPrefs.getAppSubscriptions();
                                 }
                                 AnalyticsLogger.instance.logEvent(RSSR_PremiumActivity.this, "error_no_subscription_plans");
                             }

@@ -56,8 +56,8 @@ public class RSSR_SearchActivity extends BaseActivity {
         if (RSSR_WelcomeActivity.preferences == null) {
             RSSR_WelcomeActivity.preferences = new AppPrefs(this);
         }
-        if (RSSR_WelcomeActivity.adsHelper == null) {
-            RSSR_WelcomeActivity.adsHelper = new ApiClient();
+        if (RSSR_WelcomeActivity.apiClient == null) {
+            RSSR_WelcomeActivity.apiClient = new ApiClient();
         }
         likesStore = new LikesStore(this);
     }
@@ -92,7 +92,7 @@ public class RSSR_SearchActivity extends BaseActivity {
     private void searchSkins() {
         String text = binding.searchInput.getText().toString().trim();
         AnalyticsLogger.instance.logEvent(this, "search_click");
-        RSSR_WelcomeActivity.adsHelper.searchSkins(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), text, 0, new ApiClient.ApiCallback() {
+        RSSR_WelcomeActivity.apiClient.searchSkins(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), text, 0, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 try {

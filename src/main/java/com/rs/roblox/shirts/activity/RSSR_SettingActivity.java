@@ -143,12 +143,12 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
                 binding.content.setVisibility(View.VISIBLE);
                 binding.rowEight.setVisibility(View.VISIBLE);
                 binding.leftItem.getRoot().setVisibility(View.GONE);
-                // This static field holds a BannerAdLoader despite its name. It is created lazily
-                // for the same process-recreation reason as the prefs.
-                if (RSSR_WelcomeActivity.interstitialAdManager == null) {
-                    RSSR_WelcomeActivity.interstitialAdManager = new BannerAdLoader();
+                // The static loader is created lazily for the same process-recreation reason as the
+                // prefs.
+                if (RSSR_WelcomeActivity.bannerAdLoader == null) {
+                    RSSR_WelcomeActivity.bannerAdLoader = new BannerAdLoader();
                 }
-                RSSR_WelcomeActivity.interstitialAdManager.showBannerAd(
+                RSSR_WelcomeActivity.bannerAdLoader.showBannerAd(
                         this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getBannerAdsThree()), binding.progressFrame, binding.frame, R.layout.banner_ad_loading,
                         new BannerAdLoader.BannerCallback() {
                             @Override

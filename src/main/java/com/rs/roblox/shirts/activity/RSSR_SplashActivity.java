@@ -1,14 +1,14 @@
 package com.rs.roblox.shirts.activity;
 
 import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.adManager;
-import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.adsHelper;
-import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.appInitializer;
-import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.appOpenAdManager;
+import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.apiClient;
+import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.counterPrefs;
+import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.interstitialAdManager;
 import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.preferences;
-import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.rewardAdManager;
+import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.nativeAdLoader;
 import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.scheduler;
 import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.startCount;
-import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.ready;
+import static com.rs.roblox.shirts.activity.RSSR_WelcomeActivity.interstitialPending;
 import static java.lang.Boolean.TRUE;
 
 import android.animation.ObjectAnimator;
@@ -115,7 +115,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         // at 0. A limit of 1 or less raises it on every tick. Nothing here lowers the flag again.
         if (++startCount >= limit) {
             startCount = 0;
-            ready = true;
+            interstitialPending = true;
         }
     }
 
@@ -220,7 +220,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
      * parsed.
      */
     private void fetchRemoteConfig() {
-        adsHelper.fetchApplicationView(RSSR_SplashActivity.this, new ApiClient.ApiCallback() {
+        apiClient.fetchApplicationView(RSSR_SplashActivity.this, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(String jsonData) {
                 if (!jsonData.isEmpty()) {
@@ -244,20 +244,20 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
      */
     private void initializeAds() {
         new RemoteConfigFetcher(this, this);
-        if (appOpenAdManager == null) {
-            appOpenAdManager = new InterstitialAdManager();
+        if (interstitialAdManager == null) {
+            interstitialAdManager = new InterstitialAdManager();
         }
-        if (rewardAdManager == null) {
-            rewardAdManager = new NativeAdLoader();
+        if (nativeAdLoader == null) {
+            nativeAdLoader = new NativeAdLoader();
         }
         if (preferences == null) {
             preferences = new AppPrefs(this);
         }
-        if (appInitializer == null) {
-            appInitializer = new CounterPrefs(this);
+        if (counterPrefs == null) {
+            counterPrefs = new CounterPrefs(this);
         }
-        if (adsHelper == null) {
-            adsHelper = new ApiClient();
+        if (apiClient == null) {
+            apiClient = new ApiClient();
         }
         // The splash ad flags and ids read below are whatever preferences hold at this point.
         if (TRUE.equals(preferences.getSplashScreenOpenAds())) {
@@ -329,7 +329,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
             if (adManager == null) {
                 adManager = new AdManager();
             }
-            appOpenAdManager.loadInterstitial(this, preferences.getInterstitialAdsOne(), new InterstitialAdManager.AdLoadCallback() {
+            interstitialAdManager.loadInterstitial(this, preferences.getInterstitialAdsOne(), new InterstitialAdManager.AdLoadCallback() {
                 @Override
                 public void onLoadSucceeded(String s) {
                     Log.e("SplashActivity", "onAdLoaded: Next screen " + s);
@@ -357,14 +357,14 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
      */
     private void loadNativeAd() {
         if (TRUE.equals(preferences.getSplashScreenNativeAds())) {
-            if (rewardAdManager == null) {
-                rewardAdManager = new NativeAdLoader();
+            if (nativeAdLoader == null) {
+                nativeAdLoader = new NativeAdLoader();
             }
-            rewardAdManager.loadAd(this, Objects.requireNonNull(preferences.getNativeAdsOne()), binding.adContainer, R.layout.splash_native_layout, new NativeAdLoader.LoadCallback() {
+            nativeAdLoader.loadAd(this, Objects.requireNonNull(preferences.getNativeAdsOne()), binding.adContainer, R.layout.splash_native_layout, new NativeAdLoader.LoadCallback() {
                 @Override
                 public void onSuccess(String s) {
                     Log.e("SplashActivity", "onAdLoaded: " + s);
-                    rewardAdManager.showAd(RSSR_SplashActivity.this, binding.adContainer, R.layout.native_ad_layout_large, R.layout.native_ad_layout_small, new NativeAdLoader.ShowCallback() {
+                    nativeAdLoader.showAd(RSSR_SplashActivity.this, binding.adContainer, R.layout.native_ad_layout_large, R.layout.native_ad_layout_small, new NativeAdLoader.ShowCallback() {
                         @Override
                         public void onShown(String s) {
                             AnalyticsLogger.instance.logEvent(RSSR_SplashActivity.this, "native");
@@ -467,7 +467,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
                 String bannerStatus = bannerObject.getString("banner_status");
                 banners.add(new AppBannerItem(bannerId, bannerTitle, bannerImage, bannerUrl, bannerStatus));
             }
-            appInitializer.setAppBanners(banners);
+            counterPrefs.setAppBanners(banners);
 
             if (subscriptionArray != null) {
                 for (j = 0; j < subscriptionArray.length(); j++) {
@@ -487,16 +487,16 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
                             subscriptionTitlePrimary, subscriptionStatus, "", ""));
                 }
             }
-            appInitializer.setAppSubscriptions(subscriptions);
+            counterPrefs.setAppSubscriptions(subscriptions);
 
             reviewCount = versionObject.getInt("review_count");
             adsCountOne = versionObject.getInt("ads_count_one");
             // The same ads_count_one value also goes into the static adsCountOne above.
-            appInitializer.setUniversalCounterOne(versionObject.getInt("ads_count_one"));
-            appInitializer.setUniversalCounterTwo(versionObject.getInt("ads_count_two"));
-            appInitializer.setUniversalCounterThree(versionObject.getInt("ads_count_three"));
-            appInitializer.setUniversalCounterFour(versionObject.getInt("ads_count_four"));
-            appInitializer.setReviewCounter(reviewCount);
+            counterPrefs.setUniversalCounterOne(versionObject.getInt("ads_count_one"));
+            counterPrefs.setUniversalCounterTwo(versionObject.getInt("ads_count_two"));
+            counterPrefs.setUniversalCounterThree(versionObject.getInt("ads_count_three"));
+            counterPrefs.setUniversalCounterFour(versionObject.getInt("ads_count_four"));
+            counterPrefs.setReviewCounter(reviewCount);
 
             String isNeedUpdate = versionObject.getString("app_update");
             // Unlike the flags above, only the exact lowercase "true" turns the update on.
@@ -523,7 +523,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
             preferences.setRewardsAdsOne(adsObject.getString("rewards_ads_one"));
             preferences.setRewardsAdsTwo(adsObject.getString("rewards_ads_one"));
 
-            ArrayList localSubscriptions = appInitializer.getAppSubscriptions();
+            ArrayList localSubscriptions = counterPrefs.getAppSubscriptions();
             // Details are queried only when the server sent subscriptions. Otherwise the
             // subscription feature is switched off.
             if (!Objects.requireNonNull(localSubscriptions).isEmpty()) {
@@ -627,7 +627,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
                         }
                         // The whole list is saved again after each product, so the stored list
                         // updates as each result arrives.
-                        appInitializer.setAppSubscriptions(subscriptions);
+                        counterPrefs.setAppSubscriptions(subscriptions);
                     }
                 }
             });
@@ -670,7 +670,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
         Window window = getWindow();
         window.setStatusBarColor(getColor(R.color.statusBar));
-        // Must run before fetchRemoteConfig, which uses adsHelper, preferences and appInitializer
+        // Must run before fetchRemoteConfig, which uses apiClient, preferences and counterPrefs
         // created here.
         initializeAds();
         // The config fetch follows the stored purchase state (savePurchaseState).

@@ -46,15 +46,15 @@ public class RSSR_WelcomeActivity extends BaseWelcomeActivity {
      * Static singletons used by other screens. They stay null until goToSplash runs, so readers
      * must handle null after process recreation.
      */
-    public static ApiClient adsHelper;
+    public static ApiClient apiClient;
     public static AppPrefs preferences;
-    public static CounterPrefs appInitializer;
+    public static CounterPrefs counterPrefs;
     public static int startCount;
-    public static InterstitialAdManager appOpenAdManager;
+    public static InterstitialAdManager interstitialAdManager;
     public static AdManager adManager;
-    public static NativeAdLoader rewardAdManager;
-    public static BannerAdLoader interstitialAdManager;
-    public static boolean ready;
+    public static NativeAdLoader nativeAdLoader;
+    public static BannerAdLoader bannerAdLoader;
+    public static boolean interstitialPending;
     public static ScheduledExecutorService scheduler;
     RootLinearBinding binding;
     private ConsentManager consentInfo;
@@ -110,16 +110,16 @@ public class RSSR_WelcomeActivity extends BaseWelcomeActivity {
     }
 
     public void goToSplash() {
-        appOpenAdManager = new InterstitialAdManager();
+        interstitialAdManager = new InterstitialAdManager();
         adManager = new AdManager();
-        rewardAdManager = new NativeAdLoader();
-        interstitialAdManager = new BannerAdLoader();
-        appInitializer = new CounterPrefs(this);
+        nativeAdLoader = new NativeAdLoader();
+        bannerAdLoader = new BannerAdLoader();
+        counterPrefs = new CounterPrefs(this);
         preferences = new AppPrefs(this);
-        adsHelper = new ApiClient();
+        apiClient = new ApiClient();
         // Counters are cleared on each fresh start, after the prefs objects are created and before
         // the splash opens.
-        appInitializer.clearAll();
+        counterPrefs.clearAll();
         Intent intent = new Intent(this, RSSR_SplashActivity.class);
         intent.addFlags(65536);
         startActivity(intent);

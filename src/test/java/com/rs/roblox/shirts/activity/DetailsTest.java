@@ -155,11 +155,11 @@ public class DetailsTest {
         assertFalse(new CounterPrefs(driver.app).getFirstTimeAdsShow());
         visit(1);
         assertEquals(1, interstitialsShown());
-        RSSR_WelcomeActivity.ready = true;
+        RSSR_WelcomeActivity.interstitialPending = true;
         visit(0);
         driver.run(1, null);
         assertEquals(2, interstitialsShown());
-        assertFalse(RSSR_WelcomeActivity.ready);
+        assertFalse(RSSR_WelcomeActivity.interstitialPending);
 
         // Without the library interstitial: the in-house page when the visit counter reaches
         // ads_count_one (3, where the splash starts it), then the counting starts again.

@@ -38,12 +38,12 @@ public class InterstitialTimerTest {
         driver.prefs().setInAppInterAdsTimerTwo(3);
         long started = System.nanoTime();
         assertTrue(driver.run(10, RSSR_MainActivity.class) instanceof RSSR_MainActivity);
-        assertFalse(RSSR_WelcomeActivity.ready);
+        assertFalse(RSSR_WelcomeActivity.interstitialPending);
 
         int[] highest = {0};
         assertTrue(driver.runUntil(() -> {
             highest[0] = Math.max(highest[0], RSSR_WelcomeActivity.startCount);
-            return RSSR_WelcomeActivity.ready;
+            return RSSR_WelcomeActivity.interstitialPending;
         }, 40));
         assertTrue((System.nanoTime() - started) / 1e9 >= 2);
         assertTrue(highest[0] <= 2);
