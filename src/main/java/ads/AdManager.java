@@ -306,7 +306,7 @@ public final class AdManager {
         public void onAdFailedToLoad(LoadAdError loadAdError) {
             // Both load-failure handlers set this flag to true. Only the full-screen callbacks
             // below set it back to false.
-            AppOpenManager.Companion.setShowingAd(true);
+            AppOpenManager.Companion.setEnabled(true);
             manager.interstitialAd = null;
             manager.failureCount++;
             // isLoading must be false before loadSecondary runs, or its guard would return without
@@ -359,13 +359,13 @@ public final class AdManager {
 
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
-            AppOpenManager.Companion.setShowingAd(true);
+            AppOpenManager.Companion.setEnabled(true);
             Log.e(ADSTAG, "Primary interstitial ad failed to show: " + adError.getMessage());
         }
 
         @Override
         public void onAdShowedFullScreenContent() {
-            AppOpenManager.Companion.setShowingAd(false);
+            AppOpenManager.Companion.setEnabled(false);
             Log.e(ADSTAG, "Primary interstitial ad was shown.");
         }
 
@@ -392,7 +392,7 @@ public final class AdManager {
 
         @Override
         public void onAdFailedToLoad(LoadAdError loadAdError) {
-            AppOpenManager.Companion.setShowingAd(true);
+            AppOpenManager.Companion.setEnabled(true);
             manager.interstitialAd = null;
             manager.failureCount++;
             manager.isLoading = false;
@@ -427,13 +427,13 @@ public final class AdManager {
 
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
-            AppOpenManager.Companion.setShowingAd(true);
+            AppOpenManager.Companion.setEnabled(true);
             Log.e(ADSTAG, "Secondary interstitial ad failed to show." + adError.getMessage());
         }
 
         @Override
         public void onAdShowedFullScreenContent() {
-            AppOpenManager.Companion.setShowingAd(false);
+            AppOpenManager.Companion.setEnabled(false);
             Log.e(ADSTAG, "Secondary interstitial ad was shown.");
         }
 
@@ -480,7 +480,7 @@ public final class AdManager {
 
         @Override
         public void onAdDismissedFullScreenContent() {
-            AppOpenManager.Companion.setShowingAd(true);
+            AppOpenManager.Companion.setEnabled(true);
             String message;
             manager.interstitialAd = null;
             if (manager.isPrimary != null && manager.isPrimary) {

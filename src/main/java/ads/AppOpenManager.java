@@ -45,11 +45,6 @@ import tracking.AdEventTracker;
                 // persists until set again.
                 AppOpenManager.enabled = enabled;
             }
-
-            /** The one-argument form used by the interstitial managers: the same global switch. */
-            public final void setShowingAd(boolean enabled) {
-                setEnabled(enabled);
-            }
         }
 
         public static final Companion Companion = new Companion();
@@ -107,7 +102,7 @@ import tracking.AdEventTracker;
     }
 
     /** The global switch, as Companion.setEnabled; the form Kotlin callers can reach. */
-    public static void setShowingAd(boolean enabled) {
+    public static void setEnabled(boolean enabled) {
         AppOpenManager.enabled = enabled;
     }
 

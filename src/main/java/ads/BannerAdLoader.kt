@@ -38,12 +38,12 @@ class BannerAdLoader {
     private var maxFailures = 6
 
     /**
-     * Each request ends with one onLoaded or one onError2 from whichever attempt finished last.
+     * Each request ends with one onLoaded or one onError from whichever attempt finished last.
      * onClicked and onClosed may follow any number of times while the banner is shown.
      */
     interface BannerCallback {
         fun onLoaded(message: String)
-        fun onError2(error: String)
+        fun onError(error: String)
         fun onClicked()
         fun onClosed()
     }
@@ -59,7 +59,7 @@ class BannerAdLoader {
         if (adCode == null) {
             val msg = "The banner ad code is null."
             Log.e("AdsTAG-Banner-Both", msg)
-            callback.onError2(msg)
+            callback.onError(msg)
             return
         }
 
@@ -68,7 +68,7 @@ class BannerAdLoader {
         if (!adCode.contains("#") || !adCode.contains("@")) {
             val msg = "The banner ad code is invalid."
             Log.e("AdsTAG-Banner-Both", msg)
-            callback.onError2(msg)
+            callback.onError(msg)
             return
         }
 
@@ -80,7 +80,7 @@ class BannerAdLoader {
         if (items.size < 2 || items.take(2).any { it.split("#").dropLastWhile { field -> field.isEmpty() }.size < 3 }) {
             val msg = "The banner ad code is invalid."
             Log.e("AdsTAG-Banner-Both", msg)
-            callback.onError2(msg)
+            callback.onError(msg)
             return
         }
         val primaryStr = items[0]
@@ -105,7 +105,7 @@ class BannerAdLoader {
         if (!primaryAdStatus){
             val msg = "Primary banner ad status is false."
             Log.e("AdsTAG-Banner-Both", msg)
-            callback.onError2(msg)
+            callback.onError(msg)
             return
         }
 
@@ -121,7 +121,7 @@ class BannerAdLoader {
                 }else{
                     val msg = "Primary banner ad is loading frequently."
                     Log.e("AdsTAG-Banner-Google", msg)
-                    callback.onError2(msg)
+                    callback.onError(msg)
                     return
                 }
             }
@@ -132,7 +132,7 @@ class BannerAdLoader {
                 }else{
                     val msg = "Primary banner ad is loading frequently."
                     Log.e("AdsTAG-Banner-Facebook", msg)
-                    callback.onError2(msg)
+                    callback.onError(msg)
                     return
                 }
             }
@@ -147,7 +147,7 @@ class BannerAdLoader {
                     }else{
                         val msg = "Primary banner ad is loading frequently."
                         Log.e("AdsTAG-Banner-Both", msg)
-                        callback.onError2(msg)
+                        callback.onError(msg)
                         return
                     }
                 }
@@ -163,7 +163,7 @@ class BannerAdLoader {
                     }else{
                         val msg = "Primary banner ad is loading frequently."
                         Log.e("AdsTAG-Banner-Both", msg)
-                        callback.onError2(msg)
+                        callback.onError(msg)
                         return
                     }
                 }
@@ -199,19 +199,19 @@ class BannerAdLoader {
 
                 // A secondary load happens only when the secondary network is still under its
                 // limit and the secondary status is true. Otherwise the failure goes to the caller
-                // through onError2.
+                // through onError.
                 if (facebookFailures < maxFailures){
                     if (secondaryAdStatus){
                         loadSecondaryFacebook(context, secondaryAdCode, adsFrameLayout, showLoaded)
                     }else{
                         msg = "Secondary banner ad status is false."
                         Log.e("AdsTAG-Banner-Facebook", msg)
-                        showLoaded.onError2(msg)
+                        showLoaded.onError(msg)
                     }
                 }else{
                     msg = "Primary banner ad is loading frequently."
                     Log.e("AdsTAG-Banner-Facebook", msg)
-                    showLoaded.onError2(msg)
+                    showLoaded.onError(msg)
                 }
             }
 
@@ -284,12 +284,12 @@ class BannerAdLoader {
                     }else{
                         msg = "Secondary banner ad status is false."
                         Log.e("AdsTAG-Banner-Facebook", msg)
-                        showLoaded.onError2(msg)
+                        showLoaded.onError(msg)
                     }
                 }else{
                     msg = "Primary banner ad is loading frequently."
                     Log.e("AdsTAG-Banner-Facebook", msg)
-                    showLoaded.onError2(msg)
+                    showLoaded.onError(msg)
                 }
             }
 
@@ -353,12 +353,12 @@ class BannerAdLoader {
                     }else{
                         msg = "Secondary banner ad status is false."
                         Log.e("AdsTAG-Banner-Google", msg)
-                        showLoaded.onError2(msg)
+                        showLoaded.onError(msg)
                     }
                 }else{
                     msg = "Primary banner ad is loading frequently."
                     Log.e("AdsTAG-Banner-Google", msg)
-                    showLoaded.onError2(msg)
+                    showLoaded.onError(msg)
                 }
             }
 
@@ -424,12 +424,12 @@ class BannerAdLoader {
                     }else{
                         msg = "Secondary banner ad status is false."
                         Log.e("AdsTAG-Banner-Google", msg)
-                        showLoaded.onError2(msg)
+                        showLoaded.onError(msg)
                     }
                 }else{
                     msg = "Primary banner ad is loading frequently."
                     Log.e("AdsTAG-Banner-Google", msg)
-                    showLoaded.onError2(msg)
+                    showLoaded.onError(msg)
                 }
             }
 
@@ -479,7 +479,7 @@ class BannerAdLoader {
                 facebookFailures++
                 val msg = "Secondary banner ad failed to load: ${error.errorMessage}"
                 Log.e("AdsTAG-Banner-Facebook", msg)
-                showLoaded.onError2(msg)
+                showLoaded.onError(msg)
             }
 
             override fun onAdLoaded(ad: Ad) {
@@ -537,7 +537,7 @@ class BannerAdLoader {
                 googleFailures++
                 val msg = "Secondary banner ad failed to load: ${errorCode.message}"
                 Log.e("AdsTAG-Banner-Google", msg)
-                showLoaded.onError2(msg)
+                showLoaded.onError(msg)
             }
 
             override fun onAdOpened() {
@@ -601,9 +601,9 @@ class BannerAdLoader {
 
             // Each failure that ends a chain arrives here, including a rejected ad code and the
             // failure limit, so the shimmer never stays visible after a final error.
-            override fun onError2(error: String) {
+            override fun onError(error: String) {
                 shimmerFrame.visibility = View.GONE
-                showLoaded.onError2(error)
+                showLoaded.onError(error)
             }
 
             override fun onClicked() {

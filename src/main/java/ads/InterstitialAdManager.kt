@@ -88,7 +88,7 @@ class InterstitialAdManager {
 
             override fun onError(ad: Ad, adError: AdError) {
 
-                AppOpenManager.setShowingAd(true)
+                AppOpenManager.setEnabled(true)
 
                 // The failure count is raised before the fallback check. In the Facebook-Google
                 // path, though, the check below reads googleFailures, the fallback provider's
@@ -139,7 +139,7 @@ class InterstitialAdManager {
 
             override fun onInterstitialDismissed(ad: Ad) {
 
-                AppOpenManager.setShowingAd(true)
+                AppOpenManager.setEnabled(true)
 
                 val message = "Primary interstitial ad was dismissed."
                 Log.e(TAG_FACEBOOK, message)
@@ -147,7 +147,7 @@ class InterstitialAdManager {
 
             override fun onInterstitialDisplayed(ad: Ad) {
 
-                AppOpenManager.setShowingAd(false)
+                AppOpenManager.setEnabled(false)
 
                 val message = "Primary interstitial ad was displayed."
                 Log.e(TAG_FACEBOOK, message)
@@ -187,7 +187,7 @@ class InterstitialAdManager {
                 var message = "Primary interstitial ad failed to load: ${error.message}"
                 Log.e(TAG_GOOGLE, message)
 
-                AppOpenManager.setShowingAd(true)
+                AppOpenManager.setEnabled(true)
 
                 googleAd = null
 
@@ -231,12 +231,12 @@ class InterstitialAdManager {
                 googleAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
 
                     override fun onAdDismissedFullScreenContent() {
-                        AppOpenManager.setShowingAd(true)
+                        AppOpenManager.setEnabled(true)
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
 
-                        AppOpenManager.setShowingAd(true)
+                        AppOpenManager.setEnabled(true)
 
                         message = "Primary interstitial ad failed to show: ${adError.message}"
                         Log.e(TAG_GOOGLE, message)
@@ -252,7 +252,7 @@ class InterstitialAdManager {
                     }
 
                     override fun onAdShowedFullScreenContent() {
-                        AppOpenManager.setShowingAd(false)
+                        AppOpenManager.setEnabled(false)
 
                         message = "Primary interstitial ad was shown."
                         Log.e(TAG_GOOGLE, message)
@@ -291,7 +291,7 @@ class InterstitialAdManager {
 
             override fun onError(ad: Ad, adError: AdError) {
 
-                AppOpenManager.setShowingAd(true)
+                AppOpenManager.setEnabled(true)
 
                 facebookFailures++
 
@@ -336,7 +336,7 @@ class InterstitialAdManager {
 
             override fun onInterstitialDismissed(ad: Ad) {
 
-                AppOpenManager.setShowingAd(true)
+                AppOpenManager.setEnabled(true)
 
                 val message = "Primary interstitial ad was dismissed."
                 Log.e(TAG_FACEBOOK, message)
@@ -344,7 +344,7 @@ class InterstitialAdManager {
 
             override fun onInterstitialDisplayed(ad: Ad) {
 
-                AppOpenManager.setShowingAd(false)
+                AppOpenManager.setEnabled(false)
 
                 val message = "Primary interstitial ad was displayed."
                 Log.e(TAG_FACEBOOK, message)
@@ -381,7 +381,7 @@ class InterstitialAdManager {
 
             override fun onAdFailedToLoad(error: LoadAdError) {
 
-                AppOpenManager.setShowingAd(true)
+                AppOpenManager.setEnabled(true)
 
                 googleAd = null
 
@@ -425,7 +425,7 @@ class InterstitialAdManager {
                 googleAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
 
                     override fun onAdDismissedFullScreenContent() {
-                        AppOpenManager.setShowingAd(true)
+                        AppOpenManager.setEnabled(true)
 
                         message = "Primary interstitial ad was dismissed."
                         Log.e(TAG_GOOGLE, message)
@@ -433,7 +433,7 @@ class InterstitialAdManager {
 
                     override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
 
-                        AppOpenManager.setShowingAd(true)
+                        AppOpenManager.setEnabled(true)
 
                         message = "Primary interstitial ad failed to show: ${adError.message}"
                         Log.e(TAG_GOOGLE, message)
@@ -449,7 +449,7 @@ class InterstitialAdManager {
                     }
 
                     override fun onAdShowedFullScreenContent() {
-                        AppOpenManager.setShowingAd(false)
+                        AppOpenManager.setEnabled(false)
 
                         message = "Primary interstitial ad was shown."
                         Log.e(TAG_GOOGLE, message)
@@ -487,7 +487,7 @@ class InterstitialAdManager {
 
             override fun onError(ad: Ad, adError: AdError) {
 
-                AppOpenManager.setShowingAd(true)
+                AppOpenManager.setEnabled(true)
 
                 facebookFailures++
 
@@ -518,7 +518,7 @@ class InterstitialAdManager {
 
             override fun onInterstitialDismissed(ad: Ad) {
 
-                AppOpenManager.setShowingAd(true)
+                AppOpenManager.setEnabled(true)
 
                 val message = "Secondary interstitial ad was dismissed."
                 Log.e(TAG_FACEBOOK, message)
@@ -526,7 +526,7 @@ class InterstitialAdManager {
 
             override fun onInterstitialDisplayed(ad: Ad) {
 
-                AppOpenManager.setShowingAd(false)
+                AppOpenManager.setEnabled(false)
 
                 val message = "Secondary interstitial ad was displayed."
                 Log.e(TAG_FACEBOOK, message)
@@ -563,7 +563,7 @@ class InterstitialAdManager {
 
             override fun onAdFailedToLoad(error: LoadAdError) {
 
-                AppOpenManager.setShowingAd(true)
+                AppOpenManager.setEnabled(true)
 
                 googleAd = null
 
@@ -591,7 +591,7 @@ class InterstitialAdManager {
                 googleAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
 
                     override fun onAdDismissedFullScreenContent() {
-                        AppOpenManager.setShowingAd(true)
+                        AppOpenManager.setEnabled(true)
 
                         message = "Secondary interstitial ad was dismissed."
                         Log.e(TAG_GOOGLE, message)
@@ -599,7 +599,7 @@ class InterstitialAdManager {
 
                     override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
 
-                        AppOpenManager.setShowingAd(true)
+                        AppOpenManager.setEnabled(true)
 
                         message = "Secondary interstitial ad failed to show: ${adError.message}"
                         Log.e(TAG_GOOGLE, message)
@@ -615,7 +615,7 @@ class InterstitialAdManager {
                     }
 
                     override fun onAdShowedFullScreenContent() {
-                        AppOpenManager.setShowingAd(false)
+                        AppOpenManager.setEnabled(false)
 
                         message = "Secondary interstitial ad was shown."
                         Log.e(TAG_GOOGLE, message)

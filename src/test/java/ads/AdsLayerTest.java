@@ -69,7 +69,6 @@ public class AdsLayerTest {
         public void onDismissed(String m) { calls.add("dismissed:" + m); }
         public void onShowSucceeded(String m) { calls.add("shown:" + m); }
         public void onLoaded(String m) { calls.add("loaded:" + m); }
-        public void onError2(String m) { calls.add("failed:" + m); }
         public void onClicked() { calls.add("clicked"); }
         public void onClosed() { calls.add("closed"); }
         public void onSuccess(String m) { calls.add("loaded:" + m); }
@@ -81,7 +80,7 @@ public class AdsLayerTest {
 
     @Before
     public void setUp() {
-        AppOpenManager.setShowingAd(true);
+        AppOpenManager.setEnabled(true);
         AppState.isOpenAdAllowed = false;
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
@@ -302,12 +301,12 @@ public class AdsLayerTest {
         assertTrue(tracked("app_ad_track_impression", "Open", FILL));
 
         // The global switch off: nothing is shown and the listener hears the failure.
-        AppOpenManager.setShowingAd(false);
+        AppOpenManager.setEnabled(false);
         Rec off = new Rec();
         manager.showAdForActivity(activity, FILL, off);
         idle();
         assertEquals(List.of("showFailed:The open ad is disabled."), off.calls);
-        AppOpenManager.setShowingAd(true);
+        AppOpenManager.setEnabled(true);
 
         // Foreground path, with the ad reloaded after the dismissal: shown only once allowed.
         new AdCodeParser(code(FILL_TWO, FILL));

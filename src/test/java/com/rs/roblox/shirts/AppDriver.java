@@ -88,7 +88,7 @@ public final class AppDriver {
         RSSR_SplashActivity.reviewCount = 0;
         RSSR_SplashActivity.adsCountOne = 0;
         AppState.isOpenAdAllowed = false;
-        AppOpenManager.setShowingAd(true);
+        AppOpenManager.setEnabled(true);
         BillingClient.clearTestPurchases();
         // A device keeps its public directories (Downloads) under the external storage root, where
         // FileProvider's external-path looks; Robolectric puts the two apart. FileProvider caches

@@ -152,7 +152,7 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
                         this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getBannerAdsThree()), binding.progressFrame, binding.frame, R.layout.banner_ad_loading,
                         new BannerAdLoader.BannerCallback() {
                             @Override
-                            public void onError2(String error) {
+                            public void onError(String error) {
                                 Log.e("SettingActivity", "onAdFailedToShow: " + error);
                                 binding.content.setVisibility(View.GONE);
                             }
