@@ -169,12 +169,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     // surrounding spaces, on an item that is not locked.
                     if (!StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) && !isLocked(i)
                             && !RSSR_WelcomeActivity.preferences.getPurchasing()) {
-                        categoryViewHolder.getBinding().animation.setVisibility(0);
+                        categoryViewHolder.getBinding().animation.setVisibility(View.VISIBLE);
                     } else {
-                        categoryViewHolder.getBinding().animation.setVisibility(8);
+                        categoryViewHolder.getBinding().animation.setVisibility(View.GONE);
                     }
                 } else {
-                    categoryViewHolder.getBinding().animation.setVisibility(8);
+                    categoryViewHolder.getBinding().animation.setVisibility(View.GONE);
                 }
             } else {
                 CharSequence price = ((SkinModel) this.items.get(i)).getPrice();
@@ -201,9 +201,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 // purchasing, show otherwise.
                 if (StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
                         || RSSR_WelcomeActivity.preferences.getPurchasing()) {
-                    categoryViewHolder.getBinding().animation.setVisibility(8);
+                    categoryViewHolder.getBinding().animation.setVisibility(View.GONE);
                 } else {
-                    categoryViewHolder.getBinding().animation.setVisibility(0);
+                    categoryViewHolder.getBinding().animation.setVisibility(View.VISIBLE);
                 }
             }
             RequestManager requestManager = Glide.with(this.context);

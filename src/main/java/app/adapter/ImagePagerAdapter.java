@@ -55,7 +55,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         Uri uri = Uri.parse(((AppBannerItem) arrayList.get(i)).getLinkUrl());
         // Uses the platform VIEW action, so whichever installed app handles the URI scheme opens
         // it; when none does (an empty link, say), the tap is only logged.
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             imagePagerAdapter.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -5,6 +5,7 @@ import com.rs.roblox.shirts.R;
 import ads.NativeAdLoader;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public class IntroPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         // Position 0 through 3 pick pages one to four; any position that is neither 0, 1 nor 3
         // falls back to page three, so only 3 reaches page four.
-        View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(i == 0 ? R.layout.intro_page_one : i == 1 ? R.layout.intro_page_two : (i == 2 || i != 3) ? R.layout.intro_page_three : R.layout.intro_page_four, viewGroup, false);
+        View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(i == 0 ? R.layout.intro_page_one : i == 1 ? R.layout.intro_page_two : i != 3 ? R.layout.intro_page_three : R.layout.intro_page_four, viewGroup, false);
         if (i == 0) {
             this.firstAdLayout = inflate.findViewById(R.id.nativeContainerOne);
             loadFirstNativeAd();

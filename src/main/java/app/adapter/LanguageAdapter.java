@@ -95,9 +95,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // The hint animation shows only on the first row, and only while the clicked flag is
         // exactly TRUE; null counts as not set.
         if (i == 0 && Intrinsics.areEqual(Boolean.TRUE, RSSR_WelcomeActivity.preferences.getLanguageClicked())) {
-            languageViewHolder.getBinding().animation.setVisibility(0);
+            languageViewHolder.getBinding().animation.setVisibility(View.VISIBLE);
         } else {
-            languageViewHolder.getBinding().animation.setVisibility(8);
+            languageViewHolder.getBinding().animation.setVisibility(View.GONE);
         }
         // Codes are compared ignoring case, so "EN" and "en" both highlight the row.
         if (StringsKt.equals(((LanguageModel) this.languages.get(i)).getCode(), this.selectedCode, true)) {

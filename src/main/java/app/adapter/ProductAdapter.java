@@ -145,9 +145,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             // shown otherwise.
             if (StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
                     || RSSR_WelcomeActivity.preferences.getPurchasing()) {
-                productViewHolder.getBinding().animation.setVisibility(8);
+                productViewHolder.getBinding().animation.setVisibility(View.GONE);
             } else {
-                productViewHolder.getBinding().animation.setVisibility(0);
+                productViewHolder.getBinding().animation.setVisibility(View.VISIBLE);
             }
         } else if (RSSR_WelcomeActivity.preferences.getAppAds() && RSSR_WelcomeActivity.preferences.getRewardAds()) {
             CharSequence price = ((SkinModel) this.items.get(i)).getPrice();
@@ -173,12 +173,12 @@ public final class ProductAdapter extends RecyclerView.Adapter {
             // Same rule applies when there is no subscription and both ad flags are enabled.
             if (StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
                     || RSSR_WelcomeActivity.preferences.getPurchasing()) {
-                productViewHolder.getBinding().animation.setVisibility(8);
+                productViewHolder.getBinding().animation.setVisibility(View.GONE);
             } else {
-                productViewHolder.getBinding().animation.setVisibility(0);
+                productViewHolder.getBinding().animation.setVisibility(View.VISIBLE);
             }
         } else {
-            productViewHolder.getBinding().animation.setVisibility(8);
+            productViewHolder.getBinding().animation.setVisibility(View.GONE);
         }
         RequestManager requestManager = Glide.with(this.context);
         requestManager.load(((SkinModel) this.items.get(i)).getImageUrl()).into(productViewHolder.getBinding().image);

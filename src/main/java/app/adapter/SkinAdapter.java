@@ -133,9 +133,9 @@ public final class SkinAdapter extends RecyclerView.Adapter {
             // shown otherwise.
             if (StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
                     || RSSR_WelcomeActivity.preferences.getPurchasing()) {
-                skinViewHolder.getBinding().animation.setVisibility(8);
+                skinViewHolder.getBinding().animation.setVisibility(View.GONE);
             } else {
-                skinViewHolder.getBinding().animation.setVisibility(0);
+                skinViewHolder.getBinding().animation.setVisibility(View.VISIBLE);
             }
         } else if (RSSR_WelcomeActivity.preferences.getAppAds() && RSSR_WelcomeActivity.preferences.getRewardAds()) {
             CharSequence price = ((SkinModel) this.skinModelArrayList.get(i)).getPrice();
@@ -160,12 +160,12 @@ public final class SkinAdapter extends RecyclerView.Adapter {
             }
             if (StringsKt.equals(price.subSequence(start, end + 1).toString(), "Free", true) || isLocked(i)
                     || RSSR_WelcomeActivity.preferences.getPurchasing()) {
-                skinViewHolder.getBinding().animation.setVisibility(8);
+                skinViewHolder.getBinding().animation.setVisibility(View.GONE);
             } else {
-                skinViewHolder.getBinding().animation.setVisibility(0);
+                skinViewHolder.getBinding().animation.setVisibility(View.VISIBLE);
             }
         } else {
-            skinViewHolder.getBinding().animation.setVisibility(8);
+            skinViewHolder.getBinding().animation.setVisibility(View.GONE);
         }
         // Glide is tied to the application context, so loads are not cancelled with the activity's
         // lifecycle.

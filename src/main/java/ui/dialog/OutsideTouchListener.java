@@ -47,7 +47,7 @@ public class OutsideTouchListener implements View.OnTouchListener {
             e = MotionEvent.obtain(event);
         }
 
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Send a down event placed beyond the touch slop outside the window
             e.setAction(MotionEvent.ACTION_DOWN);
             e.setLocation(-touchSlop - 1, -touchSlop - 1);

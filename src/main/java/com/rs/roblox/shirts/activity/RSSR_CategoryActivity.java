@@ -151,7 +151,7 @@ public class RSSR_CategoryActivity extends BaseActivity {
     private void setupRecycler() {
         categoryAdapter = new CategoryAdapter(this, index -> openCategoryItem(index));
         categoryAdapter.setSelectedIds(likesStore.getIds());
-        binding.itemList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2, 1, false));
+        binding.itemList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false));
         binding.itemList.setAdapter(categoryAdapter);
         binding.itemList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

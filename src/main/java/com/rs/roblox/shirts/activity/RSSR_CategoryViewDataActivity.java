@@ -233,11 +233,9 @@ public class RSSR_CategoryViewDataActivity extends BaseActivity {
      */
     private void setupRecycler() {
         binding.postList.setLayoutManager(new LinearLayoutManager(this));
-        SkinAdapter skinAdapter = new SkinAdapter(this, skinModels, index -> openCategoryItem(index));
-        this.skinAdapter = skinAdapter;
+        skinAdapter = new SkinAdapter(this, skinModels, index -> openCategoryItem(index));
         binding.postList.setAdapter(skinAdapter);
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getApplicationContext(), 2, 1, false);
-        binding.postList.setLayoutManager(gridLayoutManager2);
+        binding.postList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false));
     }
 
     /**

@@ -129,7 +129,7 @@ public class RSSR_SearchActivity extends BaseActivity {
 
     private void setupViews() {
         productAdapter = new ProductAdapter(this, skinModels, index -> openCategoryItem(index));
-        binding.itemList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2, 1, false));
+        binding.itemList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2, GridLayoutManager.VERTICAL, false));
         binding.itemList.setAdapter(productAdapter);
         binding.iconOne.setOnClickListener(this::onBackClicked);
         binding.iconTwo.setOnClickListener(view -> searchSkins());

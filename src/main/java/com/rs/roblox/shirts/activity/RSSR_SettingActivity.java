@@ -60,9 +60,7 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
     private void openBrowserFromAd(View view) {
         Intent intent = new Intent(this, BrowserActivity.class);
         intent.putExtra("inter", "false");
-        // 98304 is 0x18000, the sum of FLAG_ACTIVITY_NO_ANIMATION (0x10000) and
-        // FLAG_ACTIVITY_NO_USER_ACTION (0x8000).
-        intent.addFlags(98304);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         AnalyticsLogger.instance.logEventWithValue(this, "custom_native", "on_click_open");
     }
@@ -70,7 +68,7 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
     private void openBrowserFromNativeAd(View view) {
         Intent intent = new Intent(this, BrowserActivity.class);
         intent.putExtra("inter", "false");
-        intent.addFlags(98304);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         AnalyticsLogger.instance.logEventWithValue(this, "custom_native", "on_click_open");
     }
@@ -245,11 +243,11 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
                     return;
                 } else {
                     launchingExternal = true;
-                    intent = new Intent("android.intent.action.SEND");
+                    intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/email");
-                    intent.putExtra("android.intent.extra.EMAIL", new String[]{new AppPrefs(this).getAppEmail()});
-                    intent.putExtra("android.intent.extra.SUBJECT", "Send Feedback");
-                    intent.putExtra("android.intent.extra.TEXT", "Dear, ");
+                    intent.putExtra(Intent.EXTRA_EMAIL, new String[]{new AppPrefs(this).getAppEmail()});
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Send Feedback");
+                    intent.putExtra(Intent.EXTRA_TEXT, "Dear, ");
                     intent = Intent.createChooser(intent, "Send mail...");
                 }
             } else {
@@ -276,9 +274,9 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
         AnalyticsLogger.instance.logEvent(this, "language_screen_open");
         Intent intent2 = new Intent(this, RSSR_LanguageActivity.class);
         intent2.putExtra("screenType", true);
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION. Together with overridePendingTransition(0, 0) it
-        // removes both the open and the close animation.
-        intent2.addFlags(65536);
+        // Together with overridePendingTransition(0, 0) it removes both the open and the close
+        // animation.
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent2);
         overridePendingTransition(0, 0);
     }

@@ -83,9 +83,8 @@ public class RSSR_WelcomeActivity extends BaseWelcomeActivity {
 
     private void restartWelcome() {
         Intent intent = new Intent(this, RSSR_WelcomeActivity.class);
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION. The restart replaces this instance without any
-        // visible transition.
-        intent.addFlags(65536);
+        // The restart replaces this instance without any visible transition.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
         overridePendingTransition(0, 0);
         finish();
@@ -121,7 +120,7 @@ public class RSSR_WelcomeActivity extends BaseWelcomeActivity {
         // the splash opens.
         counterPrefs.clearAll();
         Intent intent = new Intent(this, RSSR_SplashActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
         overridePendingTransition(0, 0);
         finish();
