@@ -26,7 +26,7 @@ public final class AdCodeParser {
      */
     private Boolean enabled = false;
 
-    private String publisherId;
+    private String adUnitId;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
@@ -80,7 +80,7 @@ public final class AdCodeParser {
 
         // Takes index 1 of the first segment; for "google#unit#true" that is "unit". Fewer than
         // two '#' fields throws ArrayIndexOutOfBoundsException.
-        this.publisherId = adParts[1];
+        this.adUnitId = adParts[1];
         // Assigned only after parsing succeeds, so a code that throws leaves the earlier stored
         // value in place.
         AdCodeParser.adCode = adCode;

@@ -165,7 +165,7 @@ class InterstitialAdManager {
         facebookAd!!.loadAd(facebookAd!!.buildLoadAdConfig().withAdListener(adListener as InterstitialAdListener).build())
     }
 
-    private fun loadPrimaryGoogleRetry(context: Context, googleCode: String, facebookCode: String, secondaryEnabled: Boolean, loadCallback: AdLoadCallback) {
+    private fun loadPrimaryGoogleFacebookFallback(context: Context, googleCode: String, facebookCode: String, secondaryEnabled: Boolean, loadCallback: AdLoadCallback) {
 
         if (loading) {
 
@@ -861,7 +861,7 @@ class InterstitialAdManager {
                     // googleFailures reaches maxFailures, the Facebook secondary is loaded
                     // directly, as long as Facebook is still under its own limit.
                     if (googleFailures < maxFailures) {
-                        loadPrimaryGoogleRetry(context, primaryAdCode, secondaryAdCode, secondaryStatusFlag, loadCallback)
+                        loadPrimaryGoogleFacebookFallback(context, primaryAdCode, secondaryAdCode, secondaryStatusFlag, loadCallback)
                         return
                     }
 

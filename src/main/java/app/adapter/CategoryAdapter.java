@@ -76,7 +76,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         this.ownedIds = new LikesStore(context).getIds();
     }
 
-    private static final void notifyItemClick$lambda$0(CategoryAdapter categoryAdapter, int i, View view) {
+    private static final void onItemClicked(CategoryAdapter categoryAdapter, int i, View view) {
         categoryAdapter.callback.onItemClick(i);
     }
 
@@ -215,7 +215,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             categoryViewHolder.getBinding().footerText.setText(((SkinModel) this.items.get(i)).getFooter());
             // The position is captured at bind time; rows moved without rebinding would report a
             // stale position.
-            categoryViewHolder.itemView.setOnClickListener(view -> notifyItemClick$lambda$0(this, i, view));
+            categoryViewHolder.itemView.setOnClickListener(view -> onItemClicked(this, i, view));
         } catch (Exception e) {
             Log.e("CategoryAdapter", "onBindViewHolder: " + e.getMessage());
         }

@@ -47,7 +47,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     // Opens the link of the clicked page in a viewing app
-    private static final void openImage$lambda$0(ImagePagerAdapter imagePagerAdapter, int i, View view) {
+    private static final void onImageClicked(ImagePagerAdapter imagePagerAdapter, int i, View view) {
         // Runs only from a page click, so the list was non-null when the page was built; a list
         // replaced in between still fails here.
         ArrayList arrayList = imagePagerAdapter.images;
@@ -91,7 +91,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // order has no visual effect.
         viewGroup.addView(viewInflate, 0);
         // Captures the position so the click opens the link of the item this page was built for.
-        viewInflate.setOnClickListener(view -> openImage$lambda$0(this, i, view));
+        viewInflate.setOnClickListener(view -> onImageClicked(this, i, view));
         Intrinsics.checkNotNull(viewInflate);
         return viewInflate;
     }

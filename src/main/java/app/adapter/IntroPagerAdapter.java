@@ -30,21 +30,21 @@ import app.prefs.AppPrefs;
 public class IntroPagerAdapter extends PagerAdapter {
     LibFrameLayout firstAdLayout;
     LibFrameLayout fourthAdLayout;
-    CircularRevealRelativeLayout contentLayout;
+    CircularRevealRelativeLayout skipButton;
     LibFrameLayout introNativeLayout;
     /**
      * Set true only when the third page ends up with no full-screen ad; cleared while that ad is
      * loading or shown, and after get-started is tapped.
      */
-    boolean adShowing;
+    boolean noFullScreenAd;
     OnIntroActionListener listener;
     SliderHeaderBinding pageNavigator;
     LibFrameLayout secondAdLayout;
     LibFrameLayout thirdFullAdLayout;
     private final Activity activity;
 
-    public IntroPagerAdapter(Activity activity2, SliderHeaderBinding sliderHeaderBinding, OnIntroActionListener onIntroActionListener) {
-        this.activity = activity2;
+    public IntroPagerAdapter(Activity activity, SliderHeaderBinding sliderHeaderBinding, OnIntroActionListener onIntroActionListener) {
+        this.activity = activity;
         this.pageNavigator = sliderHeaderBinding;
         this.listener = onIntroActionListener;
     }
@@ -55,7 +55,7 @@ public class IntroPagerAdapter extends PagerAdapter {
 
     private void onGetStartedClicked(View view) {
         this.listener.onGetStarted();
-        this.setAdShowing(false);
+        this.setNoFullScreenAd(false);
     }
 
     @Override
@@ -89,10 +89,10 @@ public class IntroPagerAdapter extends PagerAdapter {
         }
         // Each page layout must contain a view with the skip id, or this lookup yields null and
         // setting the listener throws.
-        this.contentLayout = inflate.findViewById(R.id.skipButton);
+        this.skipButton = inflate.findViewById(R.id.skipButton);
         // Only the most recently inflated page's skip view stays in the field, but every page's
         // listener is wired before the field is overwritten.
-        this.contentLayout.setOnClickListener(view -> onSkipClicked(view));
+        this.skipButton.setOnClickListener(view -> onSkipClicked(view));
         viewGroup.addView(inflate);
         return inflate;
     }
@@ -104,12 +104,12 @@ public class IntroPagerAdapter extends PagerAdapter {
         viewGroup.removeView((View) obj);
     }
 
-    public boolean getAdShowing() {
-        return this.adShowing;
+    public boolean getNoFullScreenAd() {
+        return this.noFullScreenAd;
     }
 
-    public void setAdShowing(boolean z) {
-        this.adShowing = z;
+    public void setNoFullScreenAd(boolean noFullScreenAd) {
+        this.noFullScreenAd = noFullScreenAd;
     }
 
     public interface OnIntroActionListener {
@@ -228,7 +228,7 @@ public class IntroPagerAdapter extends PagerAdapter {
                 try {
                     // Cleared before the request so that a stale true from an earlier page build
                     // does not outlast this load.
-                    setAdShowing(false);
+                    setNoFullScreenAd(false);
                     RSSR_WelcomeActivity.nativeAdLoader.loadAd(this.activity, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), this.thirdFullAdLayout, R.layout.full_native_ad_loading, new NativeAdLoader.LoadCallback() {
                         @Override
                         public void onSuccess(String message) {
@@ -240,9 +240,9 @@ public class IntroPagerAdapter extends PagerAdapter {
                                 public void onShowFailed(String message) {
                                     Log.e("ViewPagerAdapterWithNat", "onAdFailedToShow: Three full " + message);
                                     // Each failure in full-screen mode hides both slots and sets
-                                    // adShowing true, marking that the third page has no ad to
+                                    // noFullScreenAd true, marking that the third page has no ad to
                                     // show.
-                                    setAdShowing(true);
+                                    setNoFullScreenAd(true);
                                     introNativeLayout.setVisibility(View.GONE);
                                     thirdFullAdLayout.setVisibility(View.GONE);
                                 }
@@ -250,7 +250,7 @@ public class IntroPagerAdapter extends PagerAdapter {
                                 @Override
                                 public void onShown(String message) {
                                     Log.e("ViewPagerAdapterWithNat", "onAdShowed: Three full " + message);
-                                    setAdShowing(false);
+                                    setNoFullScreenAd(false);
                                     // The get-started button is made visible only once the full ad
                                     // has actually shown.
                                     pageView.findViewById(R.id.getStartedButton).setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class IntroPagerAdapter extends PagerAdapter {
                         @Override
                         public void onError(String message) {
                             Log.e("ViewPagerAdapterWithNat", "onAdFailed: Three full " + message);
-                            setAdShowing(true);
+                            setNoFullScreenAd(true);
                             introNativeLayout.setVisibility(View.GONE);
                             thirdFullAdLayout.setVisibility(View.GONE);
                         }
@@ -269,19 +269,19 @@ public class IntroPagerAdapter extends PagerAdapter {
                     return;
                 } catch (Exception e) {
                     Log.e("ViewPagerAdapterWithNat", "aiSetAds: Three full " + e.getMessage());
-                    setAdShowing(true);
+                    setNoFullScreenAd(true);
                     introNativeLayout.setVisibility(View.GONE);
                     thirdFullAdLayout.setVisibility(View.GONE);
                     return;
                 }
             }
             // Ads are off or purchased here, so the page is treated as having no full ad.
-            setAdShowing(true);
+            setNoFullScreenAd(true);
             introNativeLayout.setVisibility(View.GONE);
             thirdFullAdLayout.setVisibility(View.GONE);
         } else {
             // In regular mode the flag is set true before any loading, whatever the ad outcome.
-            setAdShowing(true);
+            setNoFullScreenAd(true);
             if (Boolean.TRUE.equals(RSSR_WelcomeActivity.preferences.getIntroNativeAdsThree())) {
                 this.thirdFullAdLayout.setVisibility(View.GONE);
                 this.introNativeLayout.setVisibility(View.VISIBLE);

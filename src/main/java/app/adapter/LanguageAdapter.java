@@ -67,7 +67,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         this.listener = onLanguageSelectedListener;
     }
 
-    private static final void notifyLanguageClick$lambda$0(LanguageAdapter languageAdapter, int i, View view) {
+    private static final void onLanguageClicked(LanguageAdapter languageAdapter, int i, View view) {
         // Clearing the flag stops the hint animation on the first row after any selection.
         RSSR_WelcomeActivity.preferences.setLanguageClicked(Boolean.FALSE);
         String languageLabel = ((LanguageModel) languageAdapter.languages.get(i)).getLabel();
@@ -105,7 +105,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         } else {
             languageViewHolder.getBinding().divider.setBackgroundResource(R.drawable.shape_button_white_3dp);
         }
-        languageViewHolder.itemView.setOnClickListener(view -> notifyLanguageClick$lambda$0(this, i, view));
+        languageViewHolder.itemView.setOnClickListener(view -> onLanguageClicked(this, i, view));
     }
 
     @Override

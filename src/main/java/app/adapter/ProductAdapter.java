@@ -68,7 +68,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         this.unlockedIds = new LikesStore(context).getIds();
     }
 
-    private static final void notifyItemClick$lambda$1(ProductAdapter productAdapter, int i, View view) {
+    private static final void onItemClicked(ProductAdapter productAdapter, int i, View view) {
         productAdapter.callback.onItemClick(i);
     }
 
@@ -185,7 +185,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         productViewHolder.getBinding().titleText.setText(((SkinModel) this.items.get(i)).getTitle());
         productViewHolder.getBinding().subtitleText.setText(((SkinModel) this.items.get(i)).getSubtitle());
         productViewHolder.getBinding().footerText.setText(((SkinModel) this.items.get(i)).getFooter());
-        productViewHolder.itemView.setOnClickListener(view -> notifyItemClick$lambda$1(this, i, view));
+        productViewHolder.itemView.setOnClickListener(view -> onItemClicked(this, i, view));
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
         this.ownedIds = new LikesStore(activity).getIds();
     }
 
-    private static final void notifyItemClick$lambda$0(SkinAdapter skinAdapter, int i, View view) {
+    private static final void onItemClicked(SkinAdapter skinAdapter, int i, View view) {
         skinAdapter.callback.onItemClick(i);
     }
 
@@ -173,7 +173,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
         skinViewHolder.getBinding().titleText.setText(((SkinModel) this.skinModelArrayList.get(i)).getTitle());
         skinViewHolder.getBinding().subtitleText.setText(((SkinModel) this.skinModelArrayList.get(i)).getSubtitle());
         skinViewHolder.getBinding().footerText.setText(((SkinModel) this.skinModelArrayList.get(i)).getFooter());
-        skinViewHolder.itemView.setOnClickListener(view -> notifyItemClick$lambda$0(this, i, view));
+        skinViewHolder.itemView.setOnClickListener(view -> onItemClicked(this, i, view));
     }
 
     @Override

@@ -11,18 +11,16 @@ import java.util.concurrent.Callable;
  * calling package.
  */
 public final class AppMetadataCallable implements Callable {
-    private n6_2 service;
-    private String signature;
+    private n6_2 host;
+    private String callingPackage;
 
     public AppMetadataCallable(n6_2 host, String callingPackage) {
-        this.service = host;
-        this.signature = callingPackage;
+        this.host = host;
+        this.callingPackage = callingPackage;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        n6_2 host = this.service;
-        String callingPackage = this.signature;
-        return new kg("internal.appMetadata", new p6_2(host, callingPackage));
+        return new kg("internal.appMetadata", new p6_2(this.host, this.callingPackage));
     }
 }

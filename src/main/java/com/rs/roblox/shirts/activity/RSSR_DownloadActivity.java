@@ -279,7 +279,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
     }
 
     private void onOpenFileClick(View view) {
-        logDownloadEvent(String.valueOf(shirtData.getId()));
+        reportSkinViewed(String.valueOf(shirtData.getId()));
         openDownloadedFile();
         downloadDialog.dismiss();
     }
@@ -360,7 +360,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
                 try {
                     buttonText = getString(R.string.openLabel);
                     binding.sectionTitle.setText(buttonText);
-                    sendProductEvent(shirtData.getId());
+                    reportSkinDownloaded(shirtData.getId());
                     Toast.makeText(RSSR_DownloadActivity.this, R.string.downloadSuccess, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     dismissDialog();
@@ -487,8 +487,8 @@ public class RSSR_DownloadActivity extends BaseActivity {
         }
     }
 
-    private void sendProductEvent(int data) {
-        RSSR_WelcomeActivity.apiClient.downloadSkin(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), data, new ApiClient.ApiCallback() {
+    private void reportSkinDownloaded(int skinId) {
+        RSSR_WelcomeActivity.apiClient.downloadSkin(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), skinId, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 Log.e("DownloadActivity", "response: " + response);
@@ -500,7 +500,7 @@ public class RSSR_DownloadActivity extends BaseActivity {
         });
     }
 
-    private void logDownloadEvent(String skinId) {
+    private void reportSkinViewed(String skinId) {
         RSSR_WelcomeActivity.apiClient.markSkinViewed(this, RSSR_WelcomeActivity.preferences.getAuthAppDate(), skinId, new ApiClient.ApiCallback() {
             @Override
             public void onSuccess(String response) {

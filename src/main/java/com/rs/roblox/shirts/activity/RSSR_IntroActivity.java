@@ -91,10 +91,10 @@ public class RSSR_IntroActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int i) {
                 currentPage = i;
-                // Page index 2 can hold an ad. The dots are hidden while an ad is due there and
-                // not yet showing, so they do not overlap it.
+                // Page index 2 can hold an ad. The dots are hidden unless that page ended up with
+                // no full-screen ad, so they do not overlap it.
                 if (i == 2) {
-                    if (RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing() && !pagerAdapter.getAdShowing()) {
+                    if (RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing() && !pagerAdapter.getNoFullScreenAd()) {
                         binding.dotsIndicator.setVisibility(View.GONE);
                     } else {
                         binding.dotsIndicator.setVisibility(View.VISIBLE);

@@ -51,8 +51,8 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
      * receive them.
      */
     private static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets innerShadowThickness = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-        v.setPadding(innerShadowThickness.left, innerShadowThickness.top, innerShadowThickness.right, innerShadowThickness.bottom);
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
 

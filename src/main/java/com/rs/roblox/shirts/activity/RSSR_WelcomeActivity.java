@@ -57,13 +57,13 @@ public class RSSR_WelcomeActivity extends BaseWelcomeActivity {
     public static boolean interstitialPending;
     public static ScheduledExecutorService scheduler;
     RootLinearBinding binding;
-    private ConsentManager consentInfo;
+    private ConsentManager consentManager;
     private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
 
 
     private static WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets innerShadowBitmap = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
-        v.setPadding(innerShadowBitmap.left, innerShadowBitmap.top, innerShadowBitmap.right, innerShadowBitmap.bottom);
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
 
@@ -71,12 +71,12 @@ public class RSSR_WelcomeActivity extends BaseWelcomeActivity {
      * A consent form error shows a dialog that restarts this screen. Ads can still start in the
      * same call if consent from an earlier session allows it.
      */
-    private void onConsentUpdated(FormError s) {
-        if (s != null) {
-            Log.e("WelcomeActivity", s.getErrorCode() + " :-- " + s.getMessage());
+    private void onConsentUpdated(FormError formError) {
+        if (formError != null) {
+            Log.e("WelcomeActivity", formError.getErrorCode() + " :-- " + formError.getMessage());
             showConsentDialog();
         }
-        if (this.consentInfo.canRequestAds()) {
+        if (this.consentManager.canRequestAds()) {
             initAds();
         }
     }
@@ -137,11 +137,11 @@ public class RSSR_WelcomeActivity extends BaseWelcomeActivity {
                 WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsController.setAppearanceLightStatusBars(false);
         getWindow().setStatusBarColor(getColor(R.color.statusBar));
-        this.consentInfo = ConsentManager.getInstance(getApplicationContext());
-        this.consentInfo.requestConsent(this, s -> RSSR_WelcomeActivity.this.onConsentUpdated(s));
+        this.consentManager = ConsentManager.getInstance(getApplicationContext());
+        this.consentManager.requestConsent(this, formError -> RSSR_WelcomeActivity.this.onConsentUpdated(formError));
         // When consent from an earlier session already allows ad requests, ads start immediately
         // without waiting for the callback. The atomic flag keeps this from running a second time.
-        if (this.consentInfo.canRequestAds()) {
+        if (this.consentManager.canRequestAds()) {
             initAds();
         }
     }
