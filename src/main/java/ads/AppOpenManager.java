@@ -108,11 +108,7 @@ import tracking.AdEventTracker;
 
     /** Builds the request used to load an ad. */
     private AdRequest buildAdRequest() {
-
-
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
     /** Utility method to check if ad exists and can be shown. */

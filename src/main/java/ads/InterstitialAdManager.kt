@@ -162,7 +162,7 @@ class InterstitialAdManager {
             }
         }
 
-        facebookAd!!.loadAd(facebookAd!!.buildLoadAdConfig().withAdListener(adListener as InterstitialAdListener).build())
+        facebookAd!!.loadAd(facebookAd!!.buildLoadAdConfig().withAdListener(adListener).build())
     }
 
     private fun loadPrimaryGoogleFacebookFallback(context: Context, googleCode: String, facebookCode: String, secondaryEnabled: Boolean, loadCallback: AdLoadCallback) {
@@ -359,7 +359,7 @@ class InterstitialAdManager {
             }
         }
 
-        facebookAd!!.loadAd(facebookAd!!.buildLoadAdConfig().withAdListener(adListener as InterstitialAdListener).build())
+        facebookAd!!.loadAd(facebookAd!!.buildLoadAdConfig().withAdListener(adListener).build())
     }
 
     private fun loadPrimaryGoogle(context: Context, googleCode: String, secondaryGoogleCode: String, secondaryEnabled: Boolean, loadCallback: AdLoadCallback) {
@@ -541,7 +541,7 @@ class InterstitialAdManager {
             }
         }
 
-        facebookAd!!.loadAd(facebookAd!!.buildLoadAdConfig().withAdListener(adListener as InterstitialAdListener).build())
+        facebookAd!!.loadAd(facebookAd!!.buildLoadAdConfig().withAdListener(adListener).build())
     }
 
     private fun loadSecondaryGoogle(context: Context, googleCode: String, loadCallback: AdLoadCallback) {

@@ -110,7 +110,6 @@ class NativeAdLoader {
             it.isSelected = true
             nativeAdView.setPriceView(it)
         }
-        val ratingBar = nativeAdView.findViewById<RatingBar>(R.id.ad_stars)
         val storeTv = nativeAdView.findViewById<TextView>(R.id.ad_store)
         storeTv?.let {
             it.isSelected = true
@@ -533,12 +532,10 @@ class NativeAdLoader {
                         loadFacebookSecondary(context, otherAdCode, callback)
                         return
                     } else {
-                        val msg = "Secondary native ad status is false."
-                        msg
+                        "Secondary native ad status is false."
                     }
                 } else {
-                    val msg = "Primary native ad is loading frequently."
-                    msg
+                    "Primary native ad is loading frequently."
                 }
                 Log.e("$TAG-Facebook", msg)
                 callback.onError(msg)
@@ -589,12 +586,10 @@ class NativeAdLoader {
                         loadGoogleSecondary(context, otherAdCode, callback)
                         return
                     } else {
-                        val msg = "Secondary native ad status is false."
-                        msg
+                        "Secondary native ad status is false."
                     }
                 } else {
-                    val msg = "Primary native ad is loading frequently."
-                    msg
+                    "Primary native ad is loading frequently."
                 }
                 Log.e("$TAG-Google", msg)
                 callback.onError(msg)

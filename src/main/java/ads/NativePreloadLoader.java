@@ -66,7 +66,7 @@ public final class NativePreloadLoader {
         Intrinsics.checkNotNullParameter(adCode, "adCode");
         Intrinsics.checkNotNullParameter(loadCallback, "loadCallback");
 
-        loadFromAdCode((Context) context, adCode, new LoadCallback() {
+        loadFromAdCode(context, adCode, new LoadCallback() {
             @Override
             public void onLoaded(NativeAd nativeAd, String message) {
                 Intrinsics.checkNotNullParameter(message, "message");
@@ -86,8 +86,8 @@ public final class NativePreloadLoader {
         String error;
 
         if (adCode != null) {
-            if (StringsKt.contains((CharSequence) adCode, (CharSequence) "#", false)
-                    && StringsKt.contains((CharSequence) adCode, (CharSequence) "@", false)) {
+            if (StringsKt.contains(adCode, "#", false)
+                    && StringsKt.contains(adCode, "@", false)) {
 
                 // Splitting "a#b#true@c#d#false" gives ["a#b#true", "c#d#false"]; trailing empty
                 // entries are then removed, matching Java's String.split.
@@ -170,7 +170,7 @@ public final class NativePreloadLoader {
                 if (primaryStatus) {
                     // The secondary status is not checked here; it only matters after the primary
                     // fails.
-                    if (StringsKt.equals(ids.toString().trim(), "google-google", true)) {
+                    if (StringsKt.equals(ids.trim(), "google-google", true)) {
                         // Stops requests once six failures have accumulated.
                         if (loadFailures < maxFailures) {
                             loadPrimary(context, primaryAds, secondaryAds, secondaryStatus, loadCallback);

@@ -14,7 +14,6 @@ public final class ResultCallbackWrapper extends BaseCallback {
 
   @Override
   public final void onComplete() {
-    ResultListener callback = this.callback;
     // A null value is never forwarded, so completion without a result reports nothing.
     if (callback != null && value != null) {
       callback.onResult(this.value);
@@ -23,7 +22,6 @@ public final class ResultCallbackWrapper extends BaseCallback {
 
   @Override
   public final void onResponseInfo(AdResponseWrapper responseInfo) {
-    ResultListener callback = this.callback;
     if (callback != null) {
       // Forwarded even when the value is null; only a null callback suppresses it.
       callback.onResponse(responseInfo.getResponse());

@@ -84,7 +84,6 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * True while a purchase is in progress, or when the item's id is in the selected ids.
      */
     private final boolean isLocked(int i) {
-        boolean zContains;
         if (RSSR_WelcomeActivity.preferences.getPurchasing()) {
             return true;
         }
@@ -94,8 +93,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(arrayList);
         ArrayList arrayList2 = this.items;
         Intrinsics.checkNotNull(arrayList2);
-        zContains = arrayList.contains(((SkinModel) arrayList2.get(i)).getId());
-        return zContains;
+        return arrayList.contains(((SkinModel) arrayList2.get(i)).getId());
     }
 
     /**

@@ -82,7 +82,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "view");
         // Inflated without attaching (false) because the view is added explicitly below.
         View viewInflate = this.inflater.inflate(R.layout.pager_item, viewGroup, false);
-        ImageView imageView = (ImageView) viewInflate.findViewById(R.id.pager_image);
+        ImageView imageView = viewInflate.findViewById(R.id.pager_image);
         RequestManager requestManager = Glide.with(this.context);
         ArrayList arrayList = this.images;
         Intrinsics.checkNotNull(arrayList);

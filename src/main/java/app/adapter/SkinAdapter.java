@@ -88,7 +88,7 @@ public final class SkinAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Shows at most 20 items; with 35 skins only indices 0 to 19 are bound.
-        return (int) Math.min(this.skinModelArrayList.size(), 20.0d);
+        return Math.min(this.skinModelArrayList.size(), 20);
     }
 
     @Override

@@ -14,7 +14,6 @@ import android.os.Parcelable;
 import callbacks.ResultListener;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.ads.t70;
 import com.google.android.gms.internal.ads.y30;
 
 import org.junit.Test;
@@ -56,7 +55,7 @@ public class AdsClientBinderTest {
         proxy.initialize();
         proxy.setPluginName("unity");
         proxy.registerCallback(new SettingsCallback(1, 0));
-        proxy.setRequestConfiguration((t70) () -> config);
+        proxy.setRequestConfiguration(() -> config);
         proxy.setPluginSettings("unity", null);
         List responses = proxy.getAdapterResponses();
 

@@ -17,8 +17,7 @@ public final class StringResources {
     public StringResources(Context context, String packageName) {
         // Checks context first, before getResources() is called on it.
         Preconditions.checkNotNull(context);
-        Resources resources = context.getResources();
-        this.resources = resources;
+        this.resources = context.getResources();
         // An empty or null packageName falls back to the package that owns common_google_play_services_unknown_issue.
         if (!TextUtils.isEmpty(packageName)) {
             this.packageName = packageName;

@@ -219,25 +219,21 @@ public class RSSR_SettingActivity extends BaseActivity implements View.OnClickLi
             if (id != R.id.mainRowTwo) {
                 if (id == R.id.mainRowThree) {
                     launchingExternal = true;
-                    LinkOpener dialog = new LinkOpener();
                     // The share text needs a store link, so it is built from the package name
                     // stored in prefs.
-                    dialog.shareApp(this, getString(R.string.shareTitle), getString(R.string.shareMessage), "http://play.google.com/store/apps/details?id=" + new AppPrefs(this).getAppPackage());
+                    new LinkOpener().shareApp(this, getString(R.string.shareTitle), getString(R.string.shareMessage), "http://play.google.com/store/apps/details?id=" + new AppPrefs(this).getAppPackage());
                     return;
                 } else if (id == R.id.mainRowFour) {
                     launchingExternal = true;
-                    LinkOpener dialog = new LinkOpener();
-                    dialog.openUrl(this, new AppPrefs(this).getAppStore());
+                    new LinkOpener().openUrl(this, new AppPrefs(this).getAppStore());
                     return;
                 } else if (id == R.id.mainRowFive) {
                     launchingExternal = true;
-                    LinkOpener dialog = new LinkOpener();
-                    dialog.openUrl(this, new AppPrefs(this).getAppPrivacy());
+                    new LinkOpener().openUrl(this, new AppPrefs(this).getAppPrivacy());
                     return;
                 } else if (id == R.id.mainRowSix) {
                     launchingExternal = true;
-                    LinkOpener dialog = new LinkOpener();
-                    dialog.openUrl(this, new AppPrefs(this).getAppTerms());
+                    new LinkOpener().openUrl(this, new AppPrefs(this).getAppTerms());
                     return;
                 } else if (id != R.id.mainRowSeven) {
                     return;

@@ -18,7 +18,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
-import android.view.Window;
 
 import androidx.activity.EdgeToEdge;
 import androidx.core.graphics.Insets;
@@ -68,7 +67,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -188,21 +186,18 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         if (preferences == null) {
             preferences = new AppPrefs(this);
         }
-        Integer init = preferences.getInAppInterAdsTimerOne();
         // A null timer value throws here, before the try block, so it is not caught below.
-        int start = Objects.requireNonNull(init);
-        Integer init2 = preferences.getInAppInterAdsTimerTwo();
-        int end = Objects.requireNonNull(init2);
+        int start = Objects.requireNonNull(preferences.getInAppInterAdsTimerOne());
+        int end = Objects.requireNonNull(preferences.getInAppInterAdsTimerTwo());
         try {
             // Example: start 30, end 60 gives nextInt(31) + 30, a limit from 30 to 60. If end is
             // below start, nextInt throws before the old scheduler is shut down, so that one keeps
             // running.
             int round = new Random().nextInt((end - start) + 1) + start;
-            ExecutorService executorService = scheduler;
             // Shutting down the previous executor stops its fixed-delay task, so only one ticker
             // advances the shared counter.
-            if (executorService != null) {
-                executorService.shutdown();
+            if (scheduler != null) {
+                scheduler.shutdown();
             }
             scheduler = Executors.newSingleThreadScheduledExecutor();
             // First tick after 1 second, then one per second, so the limit is roughly a count of
@@ -668,8 +663,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
         // The content view must be set first so findViewById finds the root to pad.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), RSSR_SplashActivity::applySystemBarPadding);
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
-        Window window = getWindow();
-        window.setStatusBarColor(getColor(R.color.statusBar));
+        getWindow().setStatusBarColor(getColor(R.color.statusBar));
         // Must run before fetchRemoteConfig, which uses apiClient, preferences and counterPrefs
         // created here.
         initializeAds();
