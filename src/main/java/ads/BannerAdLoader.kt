@@ -261,8 +261,8 @@ class BannerAdLoader {
         // attempt is replaced rather than stacked.
         adsFrameLayout.removeAllViews()
         adsFrameLayout.addView(googleAdView)
-        val adRequestMr = AdRequest.Builder().build()
-        googleAdView!!.loadAd(adRequestMr)
+        val adRequest = AdRequest.Builder().build()
+        googleAdView!!.loadAd(adRequest)
         googleAdView!!.setAdListener(object : GoogleAdListener() {
             override fun onAdLoaded() {
                 val msg = "Primary banner ad has loaded."
@@ -273,8 +273,8 @@ class BannerAdLoader {
 
             // This counts a Google failure, but the check below uses facebookFailures, because the
             // fallback being decided on is the Facebook secondary.
-            override fun onAdFailedToLoad(errorCode: LoadAdError) {
-                var msg = "Primary banner ad failed to load: ${errorCode.message}"
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                var msg = "Primary banner ad failed to load: ${loadAdError.message}"
                 Log.e("AdsTAG-Banner-Google", msg)
                 googleFailures++
 
@@ -403,8 +403,8 @@ class BannerAdLoader {
         googleAdView!!.setAdSize(GoogleAdSize.BANNER)
         adsFrameLayout.removeAllViews()
         adsFrameLayout.addView(googleAdView)
-        val adRequestMr = AdRequest.Builder().build()
-        googleAdView!!.loadAd(adRequestMr)
+        val adRequest = AdRequest.Builder().build()
+        googleAdView!!.loadAd(adRequest)
         googleAdView!!.setAdListener(object : GoogleAdListener() {
             override fun onAdLoaded() {
                 val msg = "Primary banner ad has loaded."
@@ -413,9 +413,9 @@ class BannerAdLoader {
                 showLoaded.onLoaded(msg)
             }
 
-            override fun onAdFailedToLoad(errorCode: LoadAdError) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 googleFailures++
-                var msg = "Primary banner ad failed to load: ${errorCode.message}"
+                var msg = "Primary banner ad failed to load: ${loadAdError.message}"
                 Log.e("AdsTAG-Banner-Google", msg)
 
                 if (googleFailures < maxFailures){
@@ -521,8 +521,8 @@ class BannerAdLoader {
         googleAdView!!.setAdSize(GoogleAdSize.BANNER)
         adsFrameLayout.removeAllViews()
         adsFrameLayout.addView(googleAdView)
-        val adRequestMr = AdRequest.Builder().build()
-        googleAdView!!.loadAd(adRequestMr)
+        val adRequest = AdRequest.Builder().build()
+        googleAdView!!.loadAd(adRequest)
         googleAdView!!.setAdListener(object : GoogleAdListener() {
             override fun onAdLoaded() {
                 val msg = "Secondary banner ad has loaded."
@@ -533,9 +533,9 @@ class BannerAdLoader {
 
             // A failed Google secondary is final and is reported directly. It still counts toward
             // the Google limit.
-            override fun onAdFailedToLoad(errorCode: LoadAdError) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 googleFailures++
-                val msg = "Secondary banner ad failed to load: ${errorCode.message}"
+                val msg = "Secondary banner ad failed to load: ${loadAdError.message}"
                 Log.e("AdsTAG-Banner-Google", msg)
                 showLoaded.onError(msg)
             }

@@ -178,9 +178,9 @@ class InterstitialAdManager {
 
         AdEventTracker.track(context, APP_AD_REQUEST, "Google", "Interstitial", googleCode)
 
-        val loadAdConfiguration = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
-        GoogleInterstitialAd.load(context, googleCode, loadAdConfiguration, object : InterstitialAdLoadCallback() {
+        GoogleInterstitialAd.load(context, googleCode, adRequest, object : InterstitialAdLoadCallback() {
 
             override fun onAdFailedToLoad(error: LoadAdError) {
 
@@ -375,9 +375,9 @@ class InterstitialAdManager {
 
         AdEventTracker.track(context, APP_AD_REQUEST, "Google", "Interstitial", googleCode)
 
-        val loadAdConfiguration = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
-        GoogleInterstitialAd.load(context, googleCode, loadAdConfiguration, object : InterstitialAdLoadCallback() {
+        GoogleInterstitialAd.load(context, googleCode, adRequest, object : InterstitialAdLoadCallback() {
 
             override fun onAdFailedToLoad(error: LoadAdError) {
 
@@ -557,9 +557,9 @@ class InterstitialAdManager {
 
         AdEventTracker.track(context, APP_AD_REQUEST, "Google", "Interstitial", googleCode)
 
-        val loadAdConfiguration = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
-        GoogleInterstitialAd.load(context, googleCode, loadAdConfiguration, object : InterstitialAdLoadCallback() {
+        GoogleInterstitialAd.load(context, googleCode, adRequest, object : InterstitialAdLoadCallback() {
 
             override fun onAdFailedToLoad(error: LoadAdError) {
 

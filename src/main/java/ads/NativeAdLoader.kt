@@ -42,7 +42,7 @@ class NativeAdLoader {
      */
     private var primaryLoaded = true
     private var flag: Boolean? = false
-    private var shownAd: com.facebook.ads.Ad? = null
+    private var loadedFacebookAd: com.facebook.ads.Ad? = null
 
     fun showAd(context: Context?, adParentGroup: FrameLayout?, googleLayoutId: Int, facebookLayoutId: Int, callback: ShowCallback?) {
         when {
@@ -61,11 +61,11 @@ class NativeAdLoader {
                     callback!!.onShown(msg)
                 }
             }
-            shownAd != null -> {
-                // shownAd is only set when it is the same instance as facebookNativeAd, so the
+            loadedFacebookAd != null -> {
+                // loadedFacebookAd is only set when it is the same instance as facebookNativeAd, so the
                 // forced unwrap holds after a load succeeds.
                 showFacebookNativeAd(context!!, facebookNativeAd!!, adParentGroup!!, facebookLayoutId)
-                shownAd = null
+                loadedFacebookAd = null
                 if (primaryLoaded) {
                     val msg = "Primary native ad was shown."
                     Log.e("$TAG-Facebook", msg)
@@ -79,7 +79,7 @@ class NativeAdLoader {
             else -> {
                 val msg = "The native ad failed to show because of a null object."
                 googleNativeAd = null
-                shownAd = null
+                loadedFacebookAd = null
                 Log.e("$TAG-Both", msg)
                 callback!!.onShowFailed(msg)
             }
@@ -181,9 +181,9 @@ class NativeAdLoader {
             googleNativeAd!!.destroy()
             googleNativeAd = null
         }
-        if (shownAd != null) {
-            shownAd!!.destroy()
-            shownAd = null
+        if (loadedFacebookAd != null) {
+            loadedFacebookAd!!.destroy()
+            loadedFacebookAd = null
         }
     }
 
@@ -288,7 +288,7 @@ class NativeAdLoader {
                 // facebookNativeAd, so a late callback from an older request is reported as an
                 // error instead of being shown.
                 if ((facebookNativeAd != null) && (facebookNativeAd === ad)) {
-                    shownAd = ad
+                    loadedFacebookAd = ad
                     primaryLoaded = true
                     callback.onSuccess("Primary native ad is loaded and ready to be displayed.")
                 } else callback.onError("Primary native ads is null.")
@@ -376,7 +376,7 @@ class NativeAdLoader {
                 Log.e("$TAG-Facebook", "Secondary native ad is loaded and ready to be displayed.")
                 AdEventTracker.track(context, "app_ad_track_matched", "Facebook", "Native", fbAdCode)
                 if ((facebookNativeAd != null) && (facebookNativeAd === ad)) {
-                    shownAd = ad
+                    loadedFacebookAd = ad
                     primaryLoaded = false
                     val msg = "Secondary native ad is loaded and ready to be displayed."
                     callback.onSuccess(msg)
@@ -545,7 +545,7 @@ class NativeAdLoader {
                 Log.e("$TAG-Facebook", "Primary native ad is loaded and ready to be displayed.")
                 AdEventTracker.track(context, "app_ad_track_matched", "Facebook", "Native", fbAdCode)
                 if ((facebookNativeAd != null) && (facebookNativeAd === ad)) {
-                    shownAd = ad
+                    loadedFacebookAd = ad
                     primaryLoaded = true
                     callback.onSuccess("Primary native ad is loaded and ready to be displayed.")
                 } else callback.onError("Primary native ads is null.")

@@ -55,11 +55,7 @@ public class SkinModel implements Serializable {
         return likes;
     }
 
-    public String getSubtitle() {
+    public String getDownloads() {
         return downloads;
-    }
-
-    public String getFooter() {
-        return likes;
     }
 }

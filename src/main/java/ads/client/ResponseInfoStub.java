@@ -30,45 +30,45 @@ public abstract class ResponseInfoStub extends cn implements ResponseInfo {
   }
 
   @Override
-  protected final boolean m6(int i, Parcel parcel, Parcel parcel2, int flags) {
+  protected final boolean m6(int code, Parcel data, Parcel reply, int flags) {
     String result;
-    switch (i) {
+    switch (code) {
       case 1: {
         result = getAdapterClassName();
         // The no-exception marker must precede the result, since the caller reads it first.
-        parcel2.writeNoException();
-        parcel2.writeString(result);
+        reply.writeNoException();
+        reply.writeString(result);
         return true;
       }
       case 2: {
         result = getResponseId();
-        parcel2.writeNoException();
-        parcel2.writeString(result);
+        reply.writeNoException();
+        reply.writeString(result);
         return true;
       }
       case 3: {
         List list = getAdapterResponses();
-        parcel2.writeNoException();
-        parcel2.writeTypedList(list);
+        reply.writeNoException();
+        reply.writeTypedList(list);
         return true;
       }
       case 4: {
         Parcelable parcelable = getLoadedAdapterResponse();
-        parcel2.writeNoException();
+        reply.writeNoException();
         // Parcelable results go through the shared helper, which also writes nullable values.
-        dn.e(parcel2, parcelable);
+        dn.e(reply, parcelable);
         return true;
       }
       case 5: {
         Parcelable parcelable = getResponseExtras();
-        parcel2.writeNoException();
-        dn.e(parcel2, parcelable);
+        reply.writeNoException();
+        dn.e(reply, parcelable);
         return true;
       }
       case 6: {
         result = getMediationGroupName();
-        parcel2.writeNoException();
-        parcel2.writeString(result);
+        reply.writeNoException();
+        reply.writeString(result);
         return true;
       }
       default: {

@@ -12,31 +12,31 @@ public final class ResponseParcelCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    int intValue = 0;
-    String str = null;
-    int intValue2 = 0;
+    int first = 0;
+    String value = null;
+    int second = 0;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
       int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        intValue = SafeParcelReader.readInt(parcel, header);
+        first = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId == 2) {
-        intValue2 = SafeParcelReader.readInt(parcel, header);
+        second = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId != 3) {
         // Unknown fields are skipped, so newer senders can add fields without breaking this
         // reader.
         SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        str = SafeParcelReader.createString(parcel, header);
+        value = SafeParcelReader.createString(parcel, header);
       }
     }
     // Fails if reading overran or stopped short of the object's declared end.
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new SettingsData(intValue, intValue2, str);
+    return new SettingsData(first, second, value);
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new SettingsData[i];
+  public final Object[] newArray(int size) {
+    return new SettingsData[size];
   }
 }

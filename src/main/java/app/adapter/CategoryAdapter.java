@@ -209,8 +209,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNull(arrayList);
             requestManager.load(((SkinModel) arrayList.get(i)).getImageUrl()).into(categoryViewHolder.getBinding().image);
             categoryViewHolder.getBinding().titleText.setText(((SkinModel) this.items.get(i)).getTitle());
-            categoryViewHolder.getBinding().subtitleText.setText(((SkinModel) this.items.get(i)).getSubtitle());
-            categoryViewHolder.getBinding().footerText.setText(((SkinModel) this.items.get(i)).getFooter());
+            categoryViewHolder.getBinding().subtitleText.setText(((SkinModel) this.items.get(i)).getDownloads());
+            categoryViewHolder.getBinding().footerText.setText(((SkinModel) this.items.get(i)).getLikes());
             // The position is captured at bind time; rows moved without rebinding would report a
             // stale position.
             categoryViewHolder.itemView.setOnClickListener(view -> onItemClicked(this, i, view));

@@ -183,8 +183,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         RequestManager requestManager = Glide.with(this.context);
         requestManager.load(((SkinModel) this.items.get(i)).getImageUrl()).into(productViewHolder.getBinding().image);
         productViewHolder.getBinding().titleText.setText(((SkinModel) this.items.get(i)).getTitle());
-        productViewHolder.getBinding().subtitleText.setText(((SkinModel) this.items.get(i)).getSubtitle());
-        productViewHolder.getBinding().footerText.setText(((SkinModel) this.items.get(i)).getFooter());
+        productViewHolder.getBinding().subtitleText.setText(((SkinModel) this.items.get(i)).getDownloads());
+        productViewHolder.getBinding().footerText.setText(((SkinModel) this.items.get(i)).getLikes());
         productViewHolder.itemView.setOnClickListener(view -> onItemClicked(this, i, view));
     }
 

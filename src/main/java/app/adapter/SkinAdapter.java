@@ -171,8 +171,8 @@ public final class SkinAdapter extends RecyclerView.Adapter {
         // lifecycle.
         Glide.with(this.context.getApplication()).load(((SkinModel) this.skinModelArrayList.get(i)).getImageUrl()).into(skinViewHolder.getBinding().image);
         skinViewHolder.getBinding().titleText.setText(((SkinModel) this.skinModelArrayList.get(i)).getTitle());
-        skinViewHolder.getBinding().subtitleText.setText(((SkinModel) this.skinModelArrayList.get(i)).getSubtitle());
-        skinViewHolder.getBinding().footerText.setText(((SkinModel) this.skinModelArrayList.get(i)).getFooter());
+        skinViewHolder.getBinding().subtitleText.setText(((SkinModel) this.skinModelArrayList.get(i)).getDownloads());
+        skinViewHolder.getBinding().footerText.setText(((SkinModel) this.skinModelArrayList.get(i)).getLikes());
         skinViewHolder.itemView.setOnClickListener(view -> onItemClicked(this, i, view));
     }
 

@@ -217,8 +217,8 @@ public class RSSR_DownloadActivity extends BaseActivity {
 
             RSSR_WelcomeActivity.nativeAdLoader.loadAd(this, Objects.requireNonNull(RSSR_WelcomeActivity.preferences.getNativeAdsThree()), binding.groupFrame, R.layout.native_ad_loading, new NativeAdLoader.LoadCallback() {
                 @Override
-                public void onSuccess(String ad3) {
-                    Log.e("DownloadActivity", "onAdLoaded: " + ad3);
+                public void onSuccess(String message) {
+                    Log.e("DownloadActivity", "onAdLoaded: " + message);
 
                     RSSR_WelcomeActivity.nativeAdLoader.showAd(RSSR_DownloadActivity.this, binding.groupFrame, R.layout.native_ad_content, R.layout.native_ad_alternate, new NativeAdLoader.ShowCallback() {
                         @Override

@@ -81,19 +81,19 @@ public class RSSR_IntroActivity extends AppCompatActivity {
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
+            public void onPageSelected(int position) {
+                currentPage = position;
                 // Page index 2 can hold an ad. The dots are hidden unless that page ended up with
                 // no full-screen ad, so they do not overlap it.
-                if (i == 2) {
+                if (position == 2) {
                     if (RSSR_WelcomeActivity.preferences.getAppAds() && !RSSR_WelcomeActivity.preferences.getPurchasing() && !pagerAdapter.getNoFullScreenAd()) {
                         binding.dotsIndicator.setVisibility(View.GONE);
                     } else {

@@ -193,7 +193,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
             // Example: start 30, end 60 gives nextInt(31) + 30, a limit from 30 to 60. If end is
             // below start, nextInt throws before the old scheduler is shut down, so that one keeps
             // running.
-            int round = new Random().nextInt((end - start) + 1) + start;
+            int limit = new Random().nextInt((end - start) + 1) + start;
             // Shutting down the previous executor stops its fixed-delay task, so only one ticker
             // advances the shared counter.
             if (scheduler != null) {
@@ -203,7 +203,7 @@ public class RSSR_SplashActivity extends BaseWelcomeActivity implements RemoteCo
             // First tick after 1 second, then one per second, so the limit is roughly a count of
             // seconds.
             scheduler.scheduleWithFixedDelay(() -> {
-                postCounterUpdate(round);
+                postCounterUpdate(limit);
             }, 1, 1, TimeUnit.SECONDS);
         } catch (Exception e) {
             Log.e("SplashActivity", "Scheduler: " + e.getMessage());
